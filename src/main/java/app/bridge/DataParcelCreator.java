@@ -1,0 +1,68 @@
+package app.bridge;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Rebuilds a DataParcel from a parcel written as an id-tagged field list; fields may arrive in any
+ * order, and any field not present keeps its default here.
+ */
+public final class DataParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = safeparcel.ParcelReader.readObjectHeader(parcel);
+        long longValue = 0L;
+        String text = null;
+        byte[] data = null;
+        String[] firstArray = null;
+        String[] secondArray = null;
+        boolean firstFlag = false;
+        boolean secondFlag = false;
+        int number = 0;
+        // Reads fields until the object's end offset; an unknown id is skipped below, so a newer
+        // writer with extra fields still parses.
+        while (parcel.dataPosition() < end) {
+            int header = safeparcel.ParcelReader.readHeader(parcel);
+            switch (safeparcel.ParcelReader.getFieldId(header)) {
+                case 1:
+                    firstFlag = safeparcel.ParcelReader.readBoolean(parcel, header);
+                    break;
+                case 2:
+                    text = safeparcel.ParcelReader.readString(parcel, header);
+                    break;
+                case 3:
+                    number = safeparcel.ParcelReader.readInt(parcel, header);
+                    break;
+                case 4:
+                    data = safeparcel.ParcelReader.readByteArray(parcel, header);
+                    break;
+                case 5:
+                    firstArray = safeparcel.ParcelReader.readStringArray(parcel, header);
+                    break;
+                case 6:
+                    secondArray = safeparcel.ParcelReader.readStringArray(parcel, header);
+                    break;
+                case 7:
+                    secondFlag = safeparcel.ParcelReader.readBoolean(parcel, header);
+                    break;
+                case 8:
+                    longValue = safeparcel.ParcelReader.readLong(parcel, header);
+                    break;
+                default:
+                    safeparcel.ParcelReader.skipField(parcel, header);
+                    break;
+            }
+        }
+        // Fails if reading stopped anywhere other than the recorded end, which catches a field
+        // that overran its declared length.
+        safeparcel.ParcelReader.ensureAtEnd(parcel, end);
+        // The constructor order differs from the field ids (the long from id 8 goes last), so keep
+        // the two in step when adding a field.
+        return new DataParcel(firstFlag, text, number, data, firstArray, secondArray, secondFlag, longValue);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new DataParcel[size];
+    }
+}

@@ -1,0 +1,34 @@
+package app.bridge;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Runs after a pending message has waited too long, and rejects it unless it has already settled.
+ */
+public final class MessageTimeoutTask implements Runnable {
+    public final PendingMessage message;
+    public final EngineHandle callback;
+    public final EngineGateway owner;
+
+    public MessageTimeoutTask(EngineGateway owner, PendingMessage message, EngineHandle callback) {
+        this.owner = owner;
+        this.message = message;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Takes the gateway lock so the status check and reject cannot interleave with a delivery.
+        synchronized (EngineGateway.lockOf(this.owner)) {
+            // Statuses -1 and 1 are left alone; every other status is rejected.
+            if (this.message.getStatus() != -1 && this.message.getStatus() != 1) {
+                this.message.reject();
+                ExecutorService executorService = ExecutorPool.background;
+                EngineHandle handle = this.callback;
+                // The handle is released on a background executor, outside the lock.
+                executorService.execute(() -> handle.release());
+                util.LogUtil.log("Could not receive loaded message in a timely manner. Rejecting.");
+            }
+        }
+    }
+}

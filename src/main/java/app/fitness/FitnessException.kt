@@ -1,0 +1,6 @@
+package app.fitness
+
+/**
+ * Carries only a message, with no cause attached.
+ */
+class FitnessException(message: String) : Exception(message) {}

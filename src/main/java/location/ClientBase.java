@@ -1,0 +1,10 @@
+package location;
+
+/**
+ * Empty base class.
+ */
+public class ClientBase {
+
+  public ClientBase() {
+  }
+}

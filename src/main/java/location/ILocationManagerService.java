@@ -1,0 +1,36 @@
+package location;
+
+import android.app.PendingIntent;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.location.LocationRequest;
+
+/**
+ * Binder interface for the location manager service, implemented by LocationManagerProxy.
+ */
+public interface ILocationManagerService extends IInterface {
+
+  public void requestLocationUpdatesIntent(v9.h_2 listener,
+      PendingIntent pendingIntent, ILocationCallback callback) throws RemoteException;
+
+  public void setLocationSettings(LocationParams params, IStatusCallback callback)
+      throws RemoteException;
+
+  public void removeGeofences(String[] ids, ILocationCallback callback, String package_)
+      throws RemoteException;
+
+  @Deprecated
+  public void updateLocationRequest(LocationRequestUpdateData updateRequest)
+      throws RemoteException;
+
+  public void requestLocationUpdates(LocationParams params, LocationRequest request,
+      IStatusCallback callback) throws RemoteException;
+
+  /**
+   * The package argument is accepted here but is not sent by the proxy.
+   */
+  public void requestGeofences(v9.k_2 geofencingRequest,
+      ILocationAvailabilityCallback callback, String package_) throws RemoteException;
+}

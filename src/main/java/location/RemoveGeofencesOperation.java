@@ -1,0 +1,22 @@
+package location;
+
+import android.os.RemoteException;
+
+import java.util.List;
+
+/**
+ * Removes geofences by request id.
+ */
+public final class RemoveGeofencesOperation implements l8.o_2 {
+  public final List requestIds;
+
+  public RemoveGeofencesOperation(List requestIds) {
+    this.requestIds = requestIds;
+  }
+
+  @Override
+  public final void accept(Object client, Object completionSource) throws RemoteException {
+    ((LocationServiceClient) client).removeGeofences(this.requestIds,
+        (ga.k_2) completionSource);
+  }
+}

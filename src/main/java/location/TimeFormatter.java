@@ -1,0 +1,84 @@
+package location;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public final class TimeFormatter {
+
+  public static final SimpleDateFormat timestampWithMillisFormat;
+  public static final SimpleDateFormat timestampFormat;
+  /**
+   * Shared buffer; every use must hold its lock.
+   */
+  public static final StringBuilder sharedBuilder;
+
+  static {
+    timestampWithMillisFormat = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.ROOT);
+    timestampFormat = new SimpleDateFormat("MM-dd HH:mm:ss", Locale.ROOT);
+    sharedBuilder = new StringBuilder(33);
+  }
+
+  public static String formatDuration(long duration) {
+    StringBuilder sharedBuilder = TimeFormatter.sharedBuilder;
+    synchronized (sharedBuilder) {
+      sharedBuilder.setLength(0);
+      appendDuration(duration, sharedBuilder);
+      return sharedBuilder.toString();
+    }
+  }
+
+  public static void appendDuration(long millis, StringBuilder builder) {
+    if (millis == 0L) {
+      builder.append("0s");
+    } else {
+      boolean negative = false;
+      // 27 chars cover the longest form, e.g. "-106751991167d7h12m55s807ms" (27).
+      builder.ensureCapacity(builder.length() + 27);
+      if (millis < 0L) {
+        builder.append("-");
+        // Long.MIN_VALUE cannot be negated, so Long.MAX_VALUE stands in for it.
+        if (millis != Long.MIN_VALUE) {
+          millis = -millis;
+        } else {
+          millis = Long.MAX_VALUE;
+          negative = true;
+        }
+      }
+
+      if (millis >= 86400000L) {
+        builder.append(millis / 86400000L);
+        builder.append("d");
+        millis %= 86400000L;
+      }
+
+      // After the days are written, the MIN_VALUE case sets a fixed remainder so the rest is
+      // printed exactly.
+      if (true == negative) {
+        millis = 25975808L;
+      }
+
+      if (millis >= 3600000L) {
+        builder.append(millis / 3600000L);
+        builder.append("h");
+        millis %= 3600000L;
+      }
+
+      if (millis >= 60000L) {
+        builder.append(millis / 60000L);
+        builder.append("m");
+        millis %= 60000L;
+      }
+
+      if (millis >= 1000L) {
+        builder.append(millis / 1000L);
+        builder.append("s");
+        millis %= 1000L;
+      }
+
+      if (millis > 0L) {
+        builder.append(millis);
+        builder.append("ms");
+      }
+    }
+  }
+}
