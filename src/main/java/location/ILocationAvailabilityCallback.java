@@ -3,10 +3,12 @@ package location;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.location.LocationSettingsResult;
+
 /**
  * Receives location availability changes.
  */
 public interface ILocationAvailabilityCallback extends IInterface {
 
-  void onLocationAvailability(v9.m_2 locationAvailability) throws RemoteException;
+  void onLocationAvailability(LocationSettingsResult locationAvailability) throws RemoteException;
 }

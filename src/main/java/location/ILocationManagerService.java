@@ -5,14 +5,16 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Binder interface for the location manager service, implemented by LocationManagerProxy.
  */
 public interface ILocationManagerService extends IInterface {
 
-  public void requestLocationUpdatesIntent(v9.h_2 listener,
+  public void requestLocationUpdatesIntent(GeofencingRequest listener,
       PendingIntent pendingIntent, ILocationCallback callback) throws RemoteException;
 
   public void setLocationSettings(LocationParams params, IStatusCallback callback)
@@ -31,6 +33,6 @@ public interface ILocationManagerService extends IInterface {
   /**
    * The package argument is accepted here but is not sent by the proxy.
    */
-  public void requestGeofences(v9.k_2 geofencingRequest,
+  public void requestGeofences(LocationSettingsRequest geofencingRequest,
       ILocationAvailabilityCallback callback, String package_) throws RemoteException;
 }

@@ -3,7 +3,10 @@ package location;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Public location client that registers and removes callback-based updates.
@@ -20,7 +23,7 @@ public final class LocationClient extends k8.e_2 implements
         k8.a_2.d_2.G, k8.e_2.a_2.c);
   }
 
-  public final ga.j_2 requestLocationUpdatesInternal(
+  public final Task requestLocationUpdatesInternal(
       LocationRequest request, l8.i_2 listenerHolder) {
 
     LocationListenerRegistration registration = new LocationListenerRegistration(this,
@@ -34,24 +37,24 @@ public final class LocationClient extends k8.e_2 implements
   }
 
   @Override
-  public final ga.j_2<Void> d(LocationRequest request, v9.i_2 callback,
+  public final Task<Void> d(LocationRequest request, LocationCallback callback,
       Looper looper) {
 
     Looper targetLooper = looper;
     // A null looper falls back to the calling thread's looper, and fails if that thread has none.
     if (looper == null) {
       targetLooper = Looper.myLooper();
-      m8.k_2.k(targetLooper, "invalid null looper");
+      Preconditions.checkNotNull(targetLooper, "invalid null looper");
     }
 
     return requestLocationUpdatesInternal(request,
-        l8.j_2.a(callback, targetLooper, v9.i_2.class.getSimpleName()));
+        l8.j_2.a(callback, targetLooper, LocationCallback.class.getSimpleName()));
   }
 
   @Override
-  public final ga.j_2<Void> g(v9.i_2 callback) {
+  public final Task<Void> g(LocationCallback callback) {
     // The completion runs inline on the finishing thread.
-    return super.n(l8.j_2.b(callback, v9.i_2.class.getSimpleName()),
-        2418).l(Runnable::run, DirectExecutor.executor);
+    return super.n(l8.j_2.b(callback, LocationCallback.class.getSimpleName()),
+        2418).continueWith(Runnable::run, DirectExecutor.executor);
   }
 }

@@ -3,6 +3,8 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Parses a ParcelableLocation; fields that are absent keep the defaults below.
  */
@@ -10,7 +12,7 @@ public final class LocationCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int end = n8.b_2.O(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String stringValue = null;
     long longValue = 0L;
     int firstInt = 0;
@@ -23,42 +25,42 @@ public final class LocationCreator implements Parcelable.Creator {
     short shortValue = 0;
 
     while (parcel.dataPosition() < end) {
-      int header = n8.b_2.E(parcel);
-      switch (n8.b_2.w(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          stringValue = n8.b_2.q(parcel, header);
+          stringValue = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          longValue = n8.b_2.J(parcel, header);
+          longValue = SafeParcelReader.readLong(parcel, header);
           break;
         case 3:
-          shortValue = n8.b_2.L(parcel, header);
+          shortValue = SafeParcelReader.readShort(parcel, header);
           break;
         case 4:
-          firstDouble = n8.b_2.A(parcel, header);
+          firstDouble = SafeParcelReader.readDouble(parcel, header);
           break;
         case 5:
-          secondDouble = n8.b_2.A(parcel, header);
+          secondDouble = SafeParcelReader.readDouble(parcel, header);
           break;
         case 6:
-          floatValue = n8.b_2.C(parcel, header);
+          floatValue = SafeParcelReader.readFloat(parcel, header);
           break;
         case 7:
-          firstInt = n8.b_2.G(parcel, header);
+          firstInt = SafeParcelReader.readInt(parcel, header);
           break;
         case 8:
-          secondInt = n8.b_2.G(parcel, header);
+          secondInt = SafeParcelReader.readInt(parcel, header);
           break;
         case 9:
-          thirdInt = n8.b_2.G(parcel, header);
+          thirdInt = SafeParcelReader.readInt(parcel, header);
           break;
         default:
           // Unknown ids are skipped for forward compatibility.
-          n8.b_2.N(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
 
-    n8.b_2.v(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // The constructor's argument order differs from the field numbering; keep the two mappings in
     // step.
     return new ParcelableLocation(stringValue, firstInt, shortValue, firstDouble,

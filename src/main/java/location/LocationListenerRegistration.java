@@ -2,6 +2,8 @@ package location;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 /**
  * Connects a listener holder to a client; active is cleared once the registration is torn down.
  */
@@ -32,7 +34,7 @@ public final class LocationListenerRegistration implements l8.o_2,
   public final void accept(Object locationServiceClient,
       Object completionSource) throws RemoteException {
     LocationServiceClient serviceClient = (LocationServiceClient) locationServiceClient;
-    ga.k_2 resultCompletionSource = (ga.k_2) completionSource;
+    TaskCompletionSource resultCompletionSource = (TaskCompletionSource) completionSource;
     l8.i_2.a_2 listener;
     boolean active;
     // Reads the listener and the flag together under the lock so clear() cannot slip in between
@@ -45,7 +47,7 @@ public final class LocationListenerRegistration implements l8.o_2,
 
     // A listener that is already gone completes the task with false and makes no remote call.
     if (listener == null) {
-      resultCompletionSource.c(false);
+      resultCompletionSource.setResult(false);
     } else {
       executor.execute(serviceClient, listener, active,
           resultCompletionSource);

@@ -6,7 +6,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+
+import binder.ParcelUtil;
+import binder.RemoteProxy;
 
 /**
  * Client-side binder proxy for the location manager service; each method writes its arguments in a
@@ -21,14 +26,14 @@ public final class LocationManagerProxy extends RemoteProxy implements ILocation
   }
 
   @Override
-  public final void requestLocationUpdatesIntent(v9.h_2 listener,
+  public final void requestLocationUpdatesIntent(GeofencingRequest listener,
       PendingIntent pendingIntent, ILocationCallback callback) throws RemoteException {
 
     // Arguments are written in declared order; the service reads them back in that same order.
-    Parcel parcel = createParcel();
-    ParcelUtils.writeParcelable(parcel, listener);
-    ParcelUtils.writeParcelable(parcel, pendingIntent);
-    ParcelUtils.writeBinder(parcel, callback);
+    Parcel parcel = obtainParcel();
+    ParcelUtil.writeParcelable(parcel, listener);
+    ParcelUtil.writeParcelable(parcel, pendingIntent);
+    ParcelUtil.writeBinder(parcel, callback);
     // Transaction code 57 selects this operation on the service side.
     transact(57, parcel);
   }
@@ -37,20 +42,20 @@ public final class LocationManagerProxy extends RemoteProxy implements ILocation
   public final void setLocationSettings(LocationParams params, IStatusCallback callback)
       throws RemoteException {
 
-    Parcel parcel = createParcel();
-    ParcelUtils.writeParcelable(parcel, params);
-    ParcelUtils.writeBinder(parcel, callback);
+    Parcel parcel = obtainParcel();
+    ParcelUtil.writeParcelable(parcel, params);
+    ParcelUtil.writeBinder(parcel, callback);
     transact(89, parcel);
   }
 
   @Override
   public final void removeGeofences(String[] ids, ILocationCallback callback, String package_)
       throws RemoteException {
-    Parcel parcel = createParcel();
+    Parcel parcel = obtainParcel();
     // The id array goes first, then the callback binder, then the package, matching the service's
     // read order.
     parcel.writeStringArray(ids);
-    ParcelUtils.writeBinder(parcel, callback);
+    ParcelUtil.writeBinder(parcel, callback);
     parcel.writeString(package_);
     transact(3, parcel);
   }
@@ -58,8 +63,8 @@ public final class LocationManagerProxy extends RemoteProxy implements ILocation
   @Override
   public final void updateLocationRequest(LocationRequestUpdateData updateRequest)
       throws RemoteException {
-    Parcel parcel = createParcel();
-    ParcelUtils.writeParcelable(parcel, updateRequest);
+    Parcel parcel = obtainParcel();
+    ParcelUtil.writeParcelable(parcel, updateRequest);
     transact(59, parcel);
   }
 
@@ -67,19 +72,19 @@ public final class LocationManagerProxy extends RemoteProxy implements ILocation
   public final void requestLocationUpdates(LocationParams params, LocationRequest request,
       IStatusCallback callback) throws RemoteException {
 
-    Parcel parcel = createParcel();
-    ParcelUtils.writeParcelable(parcel, params);
-    ParcelUtils.writeParcelable(parcel, request);
-    ParcelUtils.writeBinder(parcel, callback);
+    Parcel parcel = obtainParcel();
+    ParcelUtil.writeParcelable(parcel, params);
+    ParcelUtil.writeParcelable(parcel, request);
+    ParcelUtil.writeBinder(parcel, callback);
     transact(88, parcel);
   }
 
   @Override
-  public final void requestGeofences(v9.k_2 geofencingRequest,
+  public final void requestGeofences(LocationSettingsRequest geofencingRequest,
       ILocationAvailabilityCallback callback, String package_) throws RemoteException {
-    Parcel parcel = createParcel();
-    ParcelUtils.writeParcelable(parcel, geofencingRequest);
-    ParcelUtils.writeBinder(parcel, callback);
+    Parcel parcel = obtainParcel();
+    ParcelUtil.writeParcelable(parcel, geofencingRequest);
+    ParcelUtil.writeBinder(parcel, callback);
     // the package argument is not sent; the service receives null
     parcel.writeString((String) null);
     transact(63, parcel);

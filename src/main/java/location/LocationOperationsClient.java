@@ -5,6 +5,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.location.GeofencingRequest;
+import com.google.android.gms.tasks.Task;
+
 import java.util.List;
 
 import v9.f_2;
@@ -17,17 +20,17 @@ public final class LocationOperationsClient extends k8.e_2 implements f_2 {
   }
 
   @Override
-  public final ga.j_2<Void> a(List<String> ids) {
+  public final Task<Void> a(List<String> ids) {
     // 2425 and 2424 are method keys passed to the task builder.
     return super.p(l8.s_2.a().b(new RemoveGeofencesOperation(ids))
         .e(2425).a());
   }
 
   @Override
-  public final ga.j_2<Void> c(v9.h_2 callback, PendingIntent pendingIntent) {
+  public final Task<Void> c(GeofencingRequest callback, PendingIntent pendingIntent) {
     String tag = t();
     // The callback is re-tagged with this client's tag before removal.
-    v9.h_2 taggedCallback = callback.P(tag);
+    GeofencingRequest taggedCallback = callback.zza(tag);
     return super
         .p(l8.s_2.a().b(new RemoveUpdatesOperation(taggedCallback, pendingIntent)).e(2424).a());
   }

@@ -4,19 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
 
+import com.google.android.gms.common.internal.ClientIdentity;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.util.WorkSourceUtil;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.Iterator;
 import java.util.List;
-
-import n8.c_2;
 
 /**
  * Wraps a LocationRequest and folds the extra flags into it at construction; only the merged
  * request is kept and parceled.
  */
 @Deprecated
-public final class LocationRequestInternal extends n8.a_2 {
+public final class LocationRequestInternal extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<LocationRequestInternal> CREATOR = new LocationRequestInternalCreator();
   public LocationRequest locationRequest;
@@ -32,7 +35,7 @@ public final class LocationRequestInternal extends n8.a_2 {
   public LocationRequestInternal(LocationRequest locationRequest, List workSources,
       boolean hideFromAppOps, boolean restricted, String tag,
       boolean waitForAccurateLocation, boolean bypass, String moduleId, long maxWaitTimeMillis) {
-    LocationRequest.a_2 locationRequestBuilder = new LocationRequest.a_2(locationRequest);
+    LocationRequest.Builder locationRequestBuilder = new LocationRequest.Builder(locationRequest);
     // A null list leaves the work source untouched; an empty list clears it by setting null.
     if (workSources != null) {
       WorkSource workSource;
@@ -43,43 +46,43 @@ public final class LocationRequestInternal extends n8.a_2 {
         Iterator iterator = workSources.iterator();
 
         while (iterator.hasNext()) {
-          m8.b_2 workSourceItem = (m8.b_2) iterator.next();
-          v8.w_2.a(workSource, workSourceItem.a, workSourceItem.b);
+          ClientIdentity workSourceItem = (ClientIdentity) iterator.next();
+          WorkSourceUtil.add(workSource, workSourceItem.uid, workSourceItem.packageName);
         }
       }
 
-      locationRequestBuilder.h(workSource);
+      locationRequestBuilder.zzd(workSource);
     }
 
     if (hideFromAppOps) {
-      locationRequestBuilder.b(1);
+      locationRequestBuilder.setGranularity(1);
     }
 
     if (restricted) {
-      locationRequestBuilder.g(2);
+      locationRequestBuilder.zzc(2);
     }
 
     // The tag wins over moduleId when both are present; moduleId is used only if the tag is null.
     if (tag != null) {
-      locationRequestBuilder.f(tag);
+      locationRequestBuilder.zzb(tag);
     } else if (moduleId != null) {
-      locationRequestBuilder.f(moduleId);
+      locationRequestBuilder.zzb(moduleId);
     }
 
     if (waitForAccurateLocation) {
-      locationRequestBuilder.e(true);
+      locationRequestBuilder.setWaitForAccurateLocation(true);
     }
 
     if (bypass) {
-      locationRequestBuilder.d(true);
+      locationRequestBuilder.zza(true);
     }
 
     // Long.MAX_VALUE is the "unset" marker that the creator also uses as its default.
     if (maxWaitTimeMillis != Long.MAX_VALUE) {
-      locationRequestBuilder.c(maxWaitTimeMillis);
+      locationRequestBuilder.setMaxUpdateDelayMillis(maxWaitTimeMillis);
     }
 
-    this.locationRequest = locationRequestBuilder.a();
+    this.locationRequest = locationRequestBuilder.build();
   }
 
   @Override
@@ -89,7 +92,7 @@ public final class LocationRequestInternal extends n8.a_2 {
     } else {
       LocationRequestInternal that = (LocationRequestInternal) other;
       // Equality and hashCode both rest only on the merged request.
-      return m8.i_2.b(this.locationRequest, that.locationRequest);
+      return Objects.equal(this.locationRequest, that.locationRequest);
     }
   }
 
@@ -105,9 +108,9 @@ public final class LocationRequestInternal extends n8.a_2 {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int parcel = c_2.a(dest);
+    int parcel = SafeParcelWriter.beginObjectHeader(dest);
     // Only field 1 is written; the other creator fields come back as their defaults.
-    c_2.w(dest, 1, this.locationRequest, flags, false);
-    c_2.b(dest, parcel);
+    SafeParcelWriter.writeParcelable(dest, 1, this.locationRequest, flags, false);
+    SafeParcelWriter.finishObjectHeader(dest, parcel);
   }
 }

@@ -6,24 +6,26 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.zzq;
+import com.google.android.gms.location.zzr;
 import com.google.android.gms.location.zzt;
-
-import n8.c_2;
+import com.google.android.gms.location.zzu;
 
 /**
  * Parcelable for a location update request; exactly one of the listener, callback, PendingIntent
  * or fused-callback paths is expected to be set.
  */
 @Deprecated
-public final class LocationRequestUpdateData extends n8.a_2 {
+public final class LocationRequestUpdateData extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<LocationRequestUpdateData> CREATOR = new LocationRequestUpdateDataCreator();
   public final int version;
   public final LocationRequestInternal locationRequest;
-  public final v9.c0_2 locationListener;
+  public final zzu locationListener;
   public final PendingIntent pendingIntent;
-  public final v9.a0_2 locationCallback;
+  public final zzr locationCallback;
   public final IFusedLocationProviderCallback fusedCallback;
   public final String tag;
 
@@ -38,7 +40,7 @@ public final class LocationRequestUpdateData extends n8.a_2 {
     {
       this.version = version;
       this.locationRequest = locationRequest;
-      v9.c0_2 listener;
+      zzu listener;
       if (locationListener == null) {
         listener = null;
       } else {
@@ -47,7 +49,7 @@ public final class LocationRequestUpdateData extends n8.a_2 {
 
       this.locationListener = listener;
       this.pendingIntent = pendingIntent;
-      v9.a0_2 callback;
+      zzr callback;
       if (locationCallback == null) {
         callback = null;
       } else {
@@ -79,10 +81,10 @@ public final class LocationRequestUpdateData extends n8.a_2 {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int parcel_ = c_2.a(parcel);
+    int parcel_ = SafeParcelWriter.beginObjectHeader(parcel);
     // Field numbers must match LocationRequestUpdateDataCreator; field 7 is not written.
-    c_2.n(parcel, 1, this.version);
-    c_2.w(parcel, 2, this.locationRequest, flags, false);
+    SafeParcelWriter.writeInt(parcel, 1, this.version);
+    SafeParcelWriter.writeParcelable(parcel, 2, this.locationRequest, flags, false);
     IInterface binderInterface = this.locationListener;
     IBinder fusedBinder = null;
     IBinder listenerBinder;
@@ -93,8 +95,8 @@ public final class LocationRequestUpdateData extends n8.a_2 {
     }
 
     // Null interfaces are written as null binders so the field numbering stays fixed.
-    c_2.m(parcel, 3, listenerBinder, false);
-    c_2.w(parcel, 4, this.pendingIntent, flags, false);
+    SafeParcelWriter.writeIBinder(parcel, 3, listenerBinder, false);
+    SafeParcelWriter.writeParcelable(parcel, 4, this.pendingIntent, flags, false);
     binderInterface = this.locationCallback;
     IBinder callbackBinder;
     if (binderInterface == null) {
@@ -103,14 +105,14 @@ public final class LocationRequestUpdateData extends n8.a_2 {
       callbackBinder = binderInterface.asBinder();
     }
 
-    c_2.m(parcel, 5, callbackBinder, false);
+    SafeParcelWriter.writeIBinder(parcel, 5, callbackBinder, false);
     binderInterface = this.fusedCallback;
     if (binderInterface != null) {
       fusedBinder = binderInterface.asBinder();
     }
 
-    c_2.m(parcel, 6, fusedBinder, false);
-    c_2.y(parcel, 8, this.tag, false);
-    c_2.b(parcel, parcel_);
+    SafeParcelWriter.writeIBinder(parcel, 6, fusedBinder, false);
+    SafeParcelWriter.writeString(parcel, 8, this.tag, false);
+    SafeParcelWriter.finishObjectHeader(parcel, parcel_);
   }
 }

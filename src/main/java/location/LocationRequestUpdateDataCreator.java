@@ -5,12 +5,14 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class LocationRequestUpdateDataCreator implements
     Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int i = n8.b_2.O(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     // Defaults to 1 when field 1 is absent.
     int version = 1;
     LocationRequestInternal locationRequest = null;
@@ -21,41 +23,41 @@ public final class LocationRequestUpdateDataCreator implements
     String tag = null;
 
     while (parcel.dataPosition() < i) {
-      int fieldSize = n8.b_2.E(parcel);
-      switch (n8.b_2.w(fieldSize)) {
+      int fieldSize = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(fieldSize)) {
         case 1:
-          version = n8.b_2.G(parcel, fieldSize);
+          version = SafeParcelReader.readInt(parcel, fieldSize);
           break;
         case 2:
-          locationRequest = n8.b_2.p(parcel, fieldSize,
+          locationRequest = SafeParcelReader.createParcelable(parcel, fieldSize,
               LocationRequestInternal.CREATOR);
           break;
         case 3:
-          listenerBinder = n8.b_2.F(parcel, fieldSize);
+          listenerBinder = SafeParcelReader.readIBinder(parcel, fieldSize);
           break;
         case 4:
-          pendingIntent = n8.b_2
-              .p(parcel, fieldSize, PendingIntent.CREATOR);
+          pendingIntent = SafeParcelReader
+              .createParcelable(parcel, fieldSize, PendingIntent.CREATOR);
           break;
         case 5:
-          callbackBinder = n8.b_2.F(parcel, fieldSize);
+          callbackBinder = SafeParcelReader.readIBinder(parcel, fieldSize);
           break;
         case 6:
-          fusedBinder = n8.b_2.F(parcel, fieldSize);
+          fusedBinder = SafeParcelReader.readIBinder(parcel, fieldSize);
           break;
         // Field 7 is not used and is skipped like any unknown id.
         case 7:
         default:
-          n8.b_2.N(parcel, fieldSize);
+          SafeParcelReader.skipUnknownField(parcel, fieldSize);
           break;
         // Placed after default, yet a case label still matches id 8 normally.
         case 8:
-          tag = n8.b_2.q(parcel, fieldSize);
+          tag = SafeParcelReader.createString(parcel, fieldSize);
       }
     }
 
     // Checks that reading ended exactly at the declared end.
-    n8.b_2.v(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new LocationRequestUpdateData(version, locationRequest, listenerBinder, callbackBinder,
         pendingIntent, fusedBinder, tag);
   }

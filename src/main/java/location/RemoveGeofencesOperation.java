@@ -2,6 +2,8 @@ package location;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.List;
 
 /**
@@ -17,6 +19,6 @@ public final class RemoveGeofencesOperation implements l8.o_2 {
   @Override
   public final void accept(Object client, Object completionSource) throws RemoteException {
     ((LocationServiceClient) client).removeGeofences(this.requestIds,
-        (ga.k_2) completionSource);
+        (TaskCompletionSource) completionSource);
   }
 }

@@ -3,6 +3,8 @@ package app.bridge;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Rebuilds a DataParcel from a parcel written as an id-tagged field list; fields may arrive in any
  * order, and any field not present keeps its default here.
@@ -10,7 +12,7 @@ import android.os.Parcelable;
 public final class DataParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = safeparcel.ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long longValue = 0L;
         String text = null;
         byte[] data = null;
@@ -22,40 +24,40 @@ public final class DataParcelCreator implements Parcelable.Creator {
         // Reads fields until the object's end offset; an unknown id is skipped below, so a newer
         // writer with extra fields still parses.
         while (parcel.dataPosition() < end) {
-            int header = safeparcel.ParcelReader.readHeader(parcel);
-            switch (safeparcel.ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    firstFlag = safeparcel.ParcelReader.readBoolean(parcel, header);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    text = safeparcel.ParcelReader.readString(parcel, header);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    number = safeparcel.ParcelReader.readInt(parcel, header);
+                    number = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    data = safeparcel.ParcelReader.readByteArray(parcel, header);
+                    data = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 5:
-                    firstArray = safeparcel.ParcelReader.readStringArray(parcel, header);
+                    firstArray = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 6:
-                    secondArray = safeparcel.ParcelReader.readStringArray(parcel, header);
+                    secondArray = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 7:
-                    secondFlag = safeparcel.ParcelReader.readBoolean(parcel, header);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
-                    longValue = safeparcel.ParcelReader.readLong(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
-                    safeparcel.ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails if reading stopped anywhere other than the recorded end, which catches a field
         // that overran its declared length.
-        safeparcel.ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor order differs from the field ids (the long from id 8 goes last), so keep
         // the two in step when adding a field.
         return new DataParcel(firstFlag, text, number, data, firstArray, secondArray, secondFlag, longValue);

@@ -17,14 +17,17 @@ class FinbeePlugin : FlutterPlugin, ActivityAware {
      * Holds only the sink from the latest onListen and is kept after onCancel, so a sink from a
      * cancelled stream can still be held.
      */
-    private var eventSink: EventChannel.EventSink? = null
+    internal var eventSink: EventChannel.EventSink? = null
     private var eventChannel : EventChannel? = null
 
     companion object {
+        // The plugin registered last; GeofencingService pushes geofence events through its sink.
+        internal var instance: FinbeePlugin? = null
         @JvmStatic
         fun registerWith(messenger : BinaryMessenger) : FlutterPlugin {
             Log.d("devlog", "registerWith")
             val plugin = FinbeePlugin()
+            instance = plugin
             // Channels are wired here, before the engine attaches the plugin, so Dart calls
             // arriving right after registration find a handler.
             attachToMessenger(plugin, messenger)

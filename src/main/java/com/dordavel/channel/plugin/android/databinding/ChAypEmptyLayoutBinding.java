@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.dordavel.channel.plugin.android.R;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the inflated ch_ayp_empty_layout, whose root must be a FrameLayout; the layout has no
  * child views with ids to bind.
  */
 @SuppressWarnings("all")
-public final class ChAypEmptyLayoutBinding implements a_2 {
+public final class ChAypEmptyLayoutBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;

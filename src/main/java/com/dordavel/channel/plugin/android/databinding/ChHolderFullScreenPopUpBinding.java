@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.dordavel.channel.plugin.android.R;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import io.channel.plugin.android.view.video.PopupMediaView;
 
@@ -18,7 +18,7 @@ import io.channel.plugin.android.view.video.PopupMediaView;
  * views are bound.
  */
 @SuppressWarnings("all")
-public final class ChHolderFullScreenPopUpBinding implements a_2 {
+public final class ChHolderFullScreenPopUpBinding implements ViewBinding {
 
     @NonNull
     private final PopupMediaView rootView;

@@ -14,7 +14,7 @@ import com.dordavel.channel.plugin.android.activity.settings.view.SettingsHeader
 import com.dordavel.channel.plugin.android.view.textview.CHTextView;
 import com.dordavel.channel.plugin.android.view.toggle.CHToggleView;
 
-import g2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import io.channel.plugin.android.feature.settings.view.ChFollowUpContactItemView;
 import io.channel.plugin.android.view.ChLoadWrapperLayout;
@@ -24,7 +24,7 @@ import io.channel.plugin.android.view.ChLoadWrapperLayout;
  * is a required child looked up by id, so all of them are non-null once bind returns.
  */
 @SuppressWarnings("all")
-public final class ChPluginActivitySettingsBinding implements a_2 {
+public final class ChPluginActivitySettingsBinding implements ViewBinding {
 
     @NonNull
     private final ChLoadWrapperLayout rootView;
@@ -188,7 +188,7 @@ public final class ChPluginActivitySettingsBinding implements a_2 {
         // Breaking out of this block skips the return and falls through to the throw below, with
         // id still set to the view that was not found.
         missingId: {
-            id = R.id_2.ch_buttonSettingsEditFollowUpContact;
+            id = R.id.ch_buttonSettingsEditFollowUpContact;
             // findViewById searches the root and all its descendants, so a view with this id
             // anywhere in the tree satisfies the check, and the cast to the field type happens on
             // assignment.
@@ -197,61 +197,61 @@ public final class ChPluginActivitySettingsBinding implements a_2 {
                 break missingId;
             }
 
-            id = R.id_2.ch_contactEntrySettingsFollowUpEmail;
+            id = R.id.ch_contactEntrySettingsFollowUpEmail;
             ChFollowUpContactItemView chContactEntrySettingsFollowUpEmail = rootView.findViewById(id);
             if (chContactEntrySettingsFollowUpEmail == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_contactEntrySettingsFollowUpMobileNumber;
+            id = R.id.ch_contactEntrySettingsFollowUpMobileNumber;
             ChFollowUpContactItemView chContactEntrySettingsFollowUpMobileNumber = rootView.findViewById(id);
             if (chContactEntrySettingsFollowUpMobileNumber == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_contactEntrySettingsFollowUpName;
+            id = R.id.ch_contactEntrySettingsFollowUpName;
             ChFollowUpContactItemView chContactEntrySettingsFollowUpName = rootView.findViewById(id);
             if (chContactEntrySettingsFollowUpName == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_dividerSettingsFollowUpContact;
+            id = R.id.ch_dividerSettingsFollowUpContact;
             View chDividerSettingsFollowUpContact = rootView.findViewById(id);
             if (chDividerSettingsFollowUpContact == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_imageLanguage;
+            id = R.id.ch_imageLanguage;
             AppCompatImageView chImageLanguage = rootView.findViewById(id);
             if (chImageLanguage == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_imageNotification;
+            id = R.id.ch_imageNotification;
             AppCompatImageView chImageNotification = rootView.findViewById(id);
             if (chImageNotification == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_imageSettingsOption;
+            id = R.id.ch_imageSettingsOption;
             AppCompatImageView chImageSettingsOption = rootView.findViewById(id);
             if (chImageSettingsOption == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_imageTranslate;
+            id = R.id.ch_imageTranslate;
             AppCompatImageView chImageTranslate = rootView.findViewById(id);
             if (chImageTranslate == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_layoutSettingsFollowUpContactSettingsDescription;
+            id = R.id.ch_layoutSettingsFollowUpContactSettingsDescription;
             CHTextView chLayoutSettingsFollowUpContactSettingsDescription = rootView.findViewById(id);
             if (chLayoutSettingsFollowUpContactSettingsDescription == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_layoutSettingsFollowUpContactSettingsHeader;
+            id = R.id.ch_layoutSettingsFollowUpContactSettingsHeader;
             CHTextView chLayoutSettingsFollowUpContactSettingsHeader = rootView.findViewById(id);
             if (chLayoutSettingsFollowUpContactSettingsHeader == null) {
                 break missingId;
@@ -262,67 +262,67 @@ public final class ChPluginActivitySettingsBinding implements a_2 {
             // with ClassCastException if the root is another type.
             ChLoadWrapperLayout chLoadWrapperSettings = (ChLoadWrapperLayout) rootView;
 
-            id = R.id_2.ch_optionSettingsLanguage;
+            id = R.id.ch_optionSettingsLanguage;
             ConstraintLayout chOptionSettingsLanguage = rootView.findViewById(id);
             if (chOptionSettingsLanguage == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_optionSettingsNotification;
+            id = R.id.ch_optionSettingsNotification;
             ConstraintLayout chOptionSettingsNotification = rootView.findViewById(id);
             if (chOptionSettingsNotification == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_optionSettingsTranslate;
+            id = R.id.ch_optionSettingsTranslate;
             ConstraintLayout chOptionSettingsTranslate = rootView.findViewById(id);
             if (chOptionSettingsTranslate == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_switchSettingsEmailSubscribe;
+            id = R.id.ch_switchSettingsEmailSubscribe;
             CHToggleView chSwitchSettingsEmailSubscribe = rootView.findViewById(id);
             if (chSwitchSettingsEmailSubscribe == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_switchSettingsSoundVibrate;
+            id = R.id.ch_switchSettingsSoundVibrate;
             CHToggleView chSwitchSettingsSoundVibrate = rootView.findViewById(id);
             if (chSwitchSettingsSoundVibrate == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_switchSettingsTextingSubscribe;
+            id = R.id.ch_switchSettingsTextingSubscribe;
             CHToggleView chSwitchSettingsTextingSubscribe = rootView.findViewById(id);
             if (chSwitchSettingsTextingSubscribe == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_switchSettingsTranslation;
+            id = R.id.ch_switchSettingsTranslation;
             CHToggleView chSwitchSettingsTranslation = rootView.findViewById(id);
             if (chSwitchSettingsTranslation == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_textLanguage;
+            id = R.id.ch_textLanguage;
             CHTextView chTextLanguage = rootView.findViewById(id);
             if (chTextLanguage == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_textSettingsLanguage;
+            id = R.id.ch_textSettingsLanguage;
             CHTextView chTextSettingsLanguage = rootView.findViewById(id);
             if (chTextSettingsLanguage == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_textSettingsVersion;
+            id = R.id.ch_textSettingsVersion;
             CHTextView chTextSettingsVersion = rootView.findViewById(id);
             if (chTextSettingsVersion == null) {
                 break missingId;
             }
 
-            id = R.id_2.ch_viewSettingsHeader;
+            id = R.id.ch_viewSettingsHeader;
             SettingsHeaderView chViewSettingsHeader = rootView.findViewById(id);
             if (chViewSettingsHeader == null) {
                 break missingId;

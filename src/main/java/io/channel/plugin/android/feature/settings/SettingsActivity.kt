@@ -34,7 +34,7 @@ class SettingsActivity: BaseActivity<ChPluginActivitySettingsBinding>(), Setting
             .addButton(GlobalNavigation.Button.EXIT)
             .setTitleKey("ch.settings_and_info")
 
-        binding.chLoadWrapperSettings.setLoadState(LoadState.LOADING)
+        binding.chLoadWrapperSettings.loadState = LoadState.LOADING
 
         binding.chOptionSettingsLanguage.setOnClickListener {
             IntentUtils.setNextActivity(this, LanguageSelectorActivity::class.java).startActivity()
@@ -130,7 +130,7 @@ class SettingsActivity: BaseActivity<ChPluginActivitySettingsBinding>(), Setting
     }
 
     override fun onChangedLoadState(loadState: LoadState) {
-        binding.chLoadWrapperSettings.setLoadState(loadState)
+        binding.chLoadWrapperSettings.loadState = loadState
     }
 
     override fun onBindLanguageChange(code: String?, languages: List<Language>) {
@@ -150,11 +150,11 @@ class SettingsActivity: BaseActivity<ChPluginActivitySettingsBinding>(), Setting
                 val mobileNumber = user.profile?.get("mobileNumber")?.toString()
                 val email = user.profile?.get("email")?.toString()
 
-                binding.chContactEntrySettingsFollowUpName.setValue(name)
-                binding.chContactEntrySettingsFollowUpMobileNumber.setValue(
+                binding.chContactEntrySettingsFollowUpName.value = name
+                binding.chContactEntrySettingsFollowUpMobileNumber.value = (
                     ParseUtils.formatPhoneNumber(this, mobileNumber)
                 )
-                binding.chContactEntrySettingsFollowUpEmail.setValue(email)
+                binding.chContactEntrySettingsFollowUpEmail.value = email
 
                 // The edit button is shown when the user qualifies for at least one schema key.
                 // The check is repeated every time the bound user changes.
@@ -168,21 +168,21 @@ class SettingsActivity: BaseActivity<ChPluginActivitySettingsBinding>(), Setting
                 // comes from that schema's name.
                 if (schemaMap.contains("name")) {
                     binding.chContactEntrySettingsFollowUpName.visibility = View.VISIBLE
-                    binding.chContactEntrySettingsFollowUpName.setKey(schemaMap["name"]?.name)
+                    binding.chContactEntrySettingsFollowUpName.key = schemaMap["name"]?.name
                 } else {
                     binding.chContactEntrySettingsFollowUpName.visibility = View.GONE
                 }
 
                 if (schemaMap.contains("mobileNumber")) {
                     binding.chContactEntrySettingsFollowUpMobileNumber.visibility = View.VISIBLE
-                    binding.chContactEntrySettingsFollowUpMobileNumber.setKey(schemaMap["mobileNumber"]?.name)
+                    binding.chContactEntrySettingsFollowUpMobileNumber.key = schemaMap["mobileNumber"]?.name
                 } else {
                     binding.chContactEntrySettingsFollowUpMobileNumber.visibility = View.GONE
                 }
 
                 if (schemaMap.contains("email")) {
                     binding.chContactEntrySettingsFollowUpEmail.visibility = View.VISIBLE
-                    binding.chContactEntrySettingsFollowUpEmail.setKey(schemaMap["email"]?.name)
+                    binding.chContactEntrySettingsFollowUpEmail.key = schemaMap["email"]?.name
                 } else {
                     binding.chContactEntrySettingsFollowUpEmail.visibility = View.GONE
                 }

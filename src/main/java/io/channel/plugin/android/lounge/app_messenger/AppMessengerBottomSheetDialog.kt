@@ -23,9 +23,9 @@ class AppMessengerBottomSheetDialog(
         addContentView(binding.root)
 
         binding.chViewDialogAppMessengerIntegration.apply {
-            setItemClickListener(listener)
+            itemClickListener = listener
             // A null list is treated as no messengers so the view always receives a list.
-            setAppMessengers(list ?: listOf())
+            appMessengers = list ?: listOf()
         }
 
         // The close button cancels rather than dismisses, so any cancel handling also runs.

@@ -36,7 +36,8 @@ class BubblePopupView
 ) : BasePopupView<ChPluginViewPushBubbleBinding>(context, attrs, defStyle) {
 
     private val bubblePopupBinding by lazy { BubblePopupViewBinding(binding) }
-    private var onPopupClickListener: OnPopupClickListener? = null
+    override var onPopupClickListener: OnPopupClickListener? = null
+        private set
 
     // Webpage preview wins over file previews: when message.webPage is set, previewable files are
     // ignored and only the page is bound to the media view. With neither, the media view is reset
@@ -268,9 +269,7 @@ class BubblePopupView
             LayoutInflater.from(context), this, true
         )
 
-    override fun getOnPopupClickListener() = onPopupClickListener
-
-    override fun getPopupBinding(): BasePopupViewBinding = bubblePopupBinding
+    override val popupBinding: BasePopupViewBinding get() = bubblePopupBinding
 
     // Clears media so a reused view does not show the previous message's preview.
     override fun onClear() {

@@ -45,7 +45,7 @@ internal class FullScreenPopupView @JvmOverloads constructor(
         FullScreenPopupViewBinding(binding)
     }
 
-    private val onPageChangeCallback = object: ViewPager2.i_2() {
+    private val onPageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             // Deferred with post so the counter, volume button and adapter position update after
             // the pager has handled the page change, not while it is still dispatching.
@@ -61,7 +61,7 @@ internal class FullScreenPopupView @JvmOverloads constructor(
         with(binding) {
             chViewPopUpMedia.offscreenPageLimit = 3
             chViewPopUpMedia.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            chViewPopUpMedia.g(onPageChangeCallback)
+            chViewPopUpMedia.registerOnPageChangeCallback(onPageChangeCallback)
             (chViewPopUpMedia.getChildAt(0) as? RecyclerView)?.run {
                 overScrollMode = View.OVER_SCROLL_NEVER
                 itemAnimator = null
@@ -122,8 +122,8 @@ internal class FullScreenPopupView @JvmOverloads constructor(
         with(binding) {
             // The ratio is set only when the pager sits in a ConstraintLayout. It comes from the
             // first previewable item, so every page shares that first item's shape.
-            if (chViewPopUpMedia.layoutParams is ConstraintLayout.b_2) {
-                (chViewPopUpMedia.layoutParams as ConstraintLayout.b_2).I =
+            if (chViewPopUpMedia.layoutParams is ConstraintLayout.LayoutParams) {
+                (chViewPopUpMedia.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio =
                     getRatio(
                         previewables.firstOrNull()?.width,
                         previewables.firstOrNull()?.height
@@ -250,9 +250,9 @@ internal class FullScreenPopupView @JvmOverloads constructor(
             // opens on its first page.
             chViewPopUpMedia.currentItem = 0
             chViewPopUpMedia.adapter = null
-            // This pairs with the g call in onShow. Each show passes the callback again after the
+            // This pairs with the register call in onShow. Each show passes the callback again after the
             // clear.
-            chViewPopUpMedia.n(onPageChangeCallback)
+            chViewPopUpMedia.unregisterOnPageChangeCallback(onPageChangeCallback)
             chImagePopUpVolume.setImageResource(R.drawable.ch_icon_volume_off_filled)
         }
 
@@ -284,7 +284,7 @@ internal class FullScreenPopupView @JvmOverloads constructor(
             }
         }
 
-        binding.chViewPopUpMedia.g(onPageChangeCallback)
+        binding.chViewPopUpMedia.registerOnPageChangeCallback(onPageChangeCallback)
         // Called directly so that the first page's counter and volume button are set without
         // waiting for a page change.
         onPageChanged(0)

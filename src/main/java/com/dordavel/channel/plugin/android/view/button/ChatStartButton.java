@@ -19,7 +19,7 @@ import com.dordavel.channel.plugin.android.util.ResUtils;
 import com.dordavel.channel.plugin.android.util.Utils;
 import com.dordavel.channel.plugin.android.viewbinding.JavaBaseView;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import io.channel.plugin.android.selector.ColorSelector;
 
@@ -54,7 +54,7 @@ public class ChatStartButton extends JavaBaseView<ChPluginViewChatStartBinding> 
         // Clicks land on the inner card and are routed through onClick, which checks the stored
         // listener and isEnabled().
         binding.chCardChatStartButton.setOnClickListener(this);
-        setBackgroundColor(a_2.c(context, android.R.color.transparent));
+        setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         setClipChildren(false);
     }
 
@@ -133,11 +133,11 @@ public class ChatStartButton extends JavaBaseView<ChPluginViewChatStartBinding> 
         switch (state) {
             case ENABLED:
             case DIMMED:
-                binding.chImageChatStartButton.setImageDrawable(a_2.e(getContext(), R.drawable.ch_icon_send_filled));
+                binding.chImageChatStartButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ch_icon_send_filled));
                 binding.chTextChatStartButton.setText(ResUtils.getString(getContext(), "ch.chat.start_new_chat"));
                 break;
             case DISABLED:
-                binding.chImageChatStartButton.setImageDrawable(a_2.e(getContext(), R.drawable.ch_icon_hand_wave));
+                binding.chImageChatStartButton.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ch_icon_hand_wave));
                 binding.chTextChatStartButton.setText(ResUtils.getString(getContext(), "ch.chat.disabled_chat"));
                 break;
         }

@@ -18,7 +18,7 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.view.layout.MaskableFrameLayout;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Button that shows a solid color through a drawable mask, so the image's shape is filled with the
@@ -83,7 +83,7 @@ public class MaskImageButton extends FrameLayout implements View.OnTouchListener
     }
 
     public void setMask(@DrawableRes int resId) {
-        image = a_2.e(context, resId);
+        image = ContextCompat.getDrawable(context, resId);
         apply();
     }
 

@@ -30,7 +30,7 @@ class LoungeIntegrationView @JvmOverloads constructor(
             // at that moment, so set itemClickListener before appMessengers.
             removeAllViews()
             field?.let { contacts ->
-                contacts.map { IntegrationAppButton(context).apply { setItem(it);listener = itemClickListener } }
+                contacts.map { IntegrationAppButton(context).apply { item = it;listener = itemClickListener } }
                     .forEach { addView(it) }
             }
         }

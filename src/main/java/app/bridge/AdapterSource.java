@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Adapter part of the ad request.
+ */
+public interface AdapterSource {}

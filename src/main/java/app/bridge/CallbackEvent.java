@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Named by the binder interfaces only.
+ */
+public final class CallbackEvent {
+}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Value handed to a ValueSink.
+ */
+public interface CallbackValue {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Client part of the ad request.
+ */
+public interface ClientSource {}

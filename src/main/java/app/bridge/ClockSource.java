@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Clock part of a ServiceBundle.
+ */
+public interface ClockSource {}

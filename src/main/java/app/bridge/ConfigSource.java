@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Config part of a ServiceBundle.
+ */
+public interface ConfigSource {}

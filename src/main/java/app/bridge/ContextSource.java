@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Context part of the ad request.
+ */
+public interface ContextSource {}

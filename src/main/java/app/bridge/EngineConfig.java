@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Configuration of an engine gateway.
+ */
+public interface EngineConfig {}

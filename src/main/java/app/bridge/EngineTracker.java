@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Tracks an engine gateway.
+ */
+public interface EngineTracker {}

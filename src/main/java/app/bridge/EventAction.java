@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Action run on a target.
+ */
+public interface EventAction {
+    void invoke(Object obj);
+}

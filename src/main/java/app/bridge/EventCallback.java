@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Callback passed along with a dispatched event.
+ */
+public interface EventCallback {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Event part of the ad request.
+ */
+public interface EventSource {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Executor part of a ServiceBundle.
+ */
+public interface ExecutorSource {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * State of a ValueHolder.
+ */
+public interface HolderState {}

@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Creates an instance on each call.
+ */
+public interface InstanceFactory {
+    Object create();
+}

@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Provides an instance.
+ */
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Takes an event listener.
+ */
+public interface ListenerSink {
+    void setListener(client.EventListener listener);
+}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Target of the no-op action.
+ */
+public interface ListenerTarget {}

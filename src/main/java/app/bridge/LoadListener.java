@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Named by the binder interfaces only.
+ */
+public interface LoadListener {}

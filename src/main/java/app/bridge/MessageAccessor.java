@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Read access to a session message.
+ */
+public interface MessageAccessor {}

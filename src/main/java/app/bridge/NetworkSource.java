@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Network part of a ServiceBundle.
+ */
+public interface NetworkSource {}

@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Gives the current priority.
+ */
+public interface PrioritySource {
+    int priority();
+}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Request part of the ad request.
+ */
+public interface RequestSource {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Response part of the ad request.
+ */
+public interface ResponseSource {}

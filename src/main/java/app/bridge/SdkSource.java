@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Sdk part of the ad request.
+ */
+public interface SdkSource {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Session part of the ad request.
+ */
+public interface SessionSource {}

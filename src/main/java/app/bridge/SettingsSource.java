@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Settings part of the ad request.
+ */
+public interface SettingsSource {}

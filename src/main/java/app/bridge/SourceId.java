@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Identifies the source of an event.
+ */
+public interface SourceId {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Storage part of a ServiceBundle.
+ */
+public interface StorageSource {}

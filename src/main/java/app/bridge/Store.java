@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Named store.
+ */
+public interface Store {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Input side of a store.
+ */
+public interface StoreInput {}

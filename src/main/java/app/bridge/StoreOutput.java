@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Output side of a store.
+ */
+public interface StoreOutput {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Store part of the ad request.
+ */
+public interface StoreSource {}

@@ -1,0 +1,6 @@
+package app.bridge;
+
+/**
+ * Timer part of the ad request.
+ */
+public interface TimerSource {}

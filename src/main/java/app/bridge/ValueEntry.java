@@ -1,0 +1,10 @@
+package app.bridge;
+
+/**
+ * A value with its state.
+ */
+public interface ValueEntry {
+    HolderState state();
+
+    Object value();
+}

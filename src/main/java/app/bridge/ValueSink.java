@@ -1,0 +1,8 @@
+package app.bridge;
+
+/**
+ * Takes a callback value.
+ */
+public interface ValueSink {
+    void deliver(CallbackValue value);
+}

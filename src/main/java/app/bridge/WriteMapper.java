@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * Mapper for writing.
+ */
+public final class WriteMapper implements util.Mapper {
+}

@@ -1,0 +1,6 @@
+package client;
+
+/**
+ * Listener for events.
+ */
+public interface EventListener {}

@@ -1,0 +1,7 @@
+package client;
+
+/**
+ * Named by the binder interfaces only.
+ */
+public final class LoadRequest {
+}
