@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
@@ -49,6 +50,8 @@ class ViewsTest {
 
     private fun color(id: Int) = ContextCompat.getColor(activity, id)
 
+    private fun centre(d: android.graphics.drawable.Drawable) = (d as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+
     private fun dialogButton(root: View, text: Int) = ArrayList<View>()
         .also { root.findViewsWithText(it, activity.getString(text), View.FIND_VIEWS_WITH_TEXT) }.single()
 
@@ -63,13 +66,13 @@ class ViewsTest {
         button.setState(StartButtonState.DISABLED)
         assertEquals("Chat is closed", text.text.toString())
         assertEquals(color(R.color.ch_txt_black_dark), text.currentTextColor)
-        assertEquals(0xFFF7C23D.toInt(), (icon.drawable as GradientDrawable).color!!.defaultColor)
+        assertEquals(0xFFF7C23D.toInt(), centre(icon.drawable))
         assertEquals(color(R.color.ch_bg_black_lighter), (layout.background as ColorDrawable).color)
 
         button.setState(StartButtonState.DIMMED)
         assertEquals("Start a new chat", text.text.toString())
         assertEquals(color(R.color.ch_txt_black_darkest), text.currentTextColor)
-        assertEquals(0xFF3D7BF7.toInt(), (icon.drawable as GradientDrawable).color!!.defaultColor)
+        assertEquals(0xFF3D7BF7.toInt(), centre(icon.drawable))
 
         button.setState(StartButtonState.ENABLED)
         assertTrue(layout.background is GradientDrawable)
