@@ -1,7 +1,9 @@
 package com.dordavel.channel.plugin.android
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.action.MarketingAction
 import com.dordavel.channel.plugin.android.action.UserAction
@@ -28,6 +30,7 @@ import io.channel.plugin.android.feature.lounge.view.LoungeIntegrationView
 import io.channel.plugin.android.feature.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -213,6 +216,19 @@ class ChannelIOTest {
 
         ChannelIO.showMessenger(host)
         assertEquals(intent.component, shadowOf(host).nextStartedActivity.component)
+    }
+
+    @Test
+    fun messengerLaysOutItsChatsOnAChannelWithoutAppMessengers() {
+        ChatServer.registerChannel(key)
+        boot()
+        ChannelIO.openChat(Robolectric.buildActivity(Activity::class.java).setup().get(), null, null)
+        val lounge = Robolectric.buildActivity(LoungeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val row = lounge.requireViewById<RecyclerView>(R.id.ch_recyclerViewLoungeChats).getChildAt(0) as TextView
+        assertTrue(row.height > 0)
+        assertEquals(ChatServer.chats(member).single().id, row.text.toString())
     }
 
     @Test

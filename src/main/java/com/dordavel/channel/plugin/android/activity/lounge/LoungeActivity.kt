@@ -45,6 +45,8 @@ class LoungeActivity : AppCompatActivity() {
                 (contact as? AppMessenger)?.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
             }
             appMessengers = ChannelStore.get().channelState.get()?.appMessengers
+            // With no app messengers the view would take all the height the chat list needs.
+            visibility = if (appMessengers.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
         requireViewById<ChatStartButton>(this, R.id.ch_buttonLoungeChatStart).apply {
