@@ -30,7 +30,9 @@ class FinbeeMethodHandler : MethodChannel.MethodCallHandler {
             "updateGoals" -> ChannelWrapper.updateGoals(call, result)
             "registerGeofence" -> registerGeofence(call, result)
             "removeGeofence" -> {
-                GeofencingRebootHelper.remove(App.instance, call.argument<String>("id")!!)
+                val id = call.argument<String>("id")
+                    ?: return result.error("invalid_arguments", "removeGeofence needs id", null)
+                GeofencingRebootHelper.remove(App.instance, id)
                 result.success(true)
             }
             else -> result.notImplemented()

@@ -8,7 +8,6 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.internal.LocationServiceStandIn
 import com.dordavel.channel.server.ChatServer
 import jp.co.sellerel.finbee.MainActivity
-import jp.co.sellerel.finbee_geofence.GeofencingBroadcastReceiver
 import jp.co.sellerel.finbee_geofence.GeofencingService
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,10 +63,10 @@ class StartExample {
         println("geofences at the location service: ${locationService.geofenceIds()}")
         val here = Location("gps").apply { latitude = 35.68; longitude = 139.76 }
         locationService.fireGeofenceTransition(app, Geofence.GEOFENCE_TRANSITION_ENTER, listOf("home"), here)
-        // Robolectric registers no manifest receiver without actions: the sent intent is handed to
-        // the receiver, which queues it as job work; the job system's part runs it here.
+        // The broadcast reaches the manifest's receiver, which queues it as job work; Robolectric's
+        // job scheduler runs no jobs, so the job system's part runs it here.
+        shadowOf(Looper.getMainLooper()).idle()
         val sent = shadowOf(app).broadcastIntents.last()
-        GeofencingBroadcastReceiver().onReceive(app, sent)
         val service = Robolectric.buildService(GeofencingService::class.java).create().get()
         GeofencingService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
             .apply { isAccessible = true }.invoke(service, sent)

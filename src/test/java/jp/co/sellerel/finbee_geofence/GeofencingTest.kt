@@ -68,9 +68,8 @@ class GeofencingTest {
         register("home")
         val location = Location("gps").apply { latitude = 35.0; longitude = 139.0 }
         service.fireGeofenceTransition(app, Geofence.GEOFENCE_TRANSITION_ENTER, listOf("home"), location)
-        // Robolectric registers no manifest receiver without actions, so the sent intent is handed over here.
+        shadowOf(Looper.getMainLooper()).idle()
         val sent = shadowOf(app).broadcastIntents.single()
-        GeofencingBroadcastReceiver().onReceive(app, sent)
         val jobs = app.getSystemService(JobScheduler::class.java)!!.allPendingJobs
         assertEquals(GeofencingService::class.java.name, jobs.single().service.className)
         runJob(sent)
@@ -84,12 +83,12 @@ class GeofencingTest {
         call("removeGeofence", mapOf("id" to "gone"))
         for (action in listOf("android.intent.action.BOOT_COMPLETED", "android.intent.action.QUICKBOOT_POWERON")) {
             freshLocationService()
-            GeofencingRebootBroadcastReceiver().onReceive(app, Intent(action))
+            app.sendBroadcast(Intent(action))
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf("home"), service.geofenceIds())
         }
         freshLocationService()
-        GeofencingRebootBroadcastReceiver().onReceive(app, Intent(Intent.ACTION_MY_PACKAGE_REPLACED))
+        app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), service.geofenceIds())
     }
@@ -100,6 +99,7 @@ class GeofencingTest {
         for (bad in listOf(good - "latitude", good + ("longitude" to "139"), good + ("radius" to null))) {
             assertEquals("invalid_arguments", call("registerGeofence", bad).errorCode)
         }
+        assertEquals("invalid_arguments", call("removeGeofence", mapOf("name" to "home")).errorCode)
         assertEquals(emptyList<String>(), service.geofenceIds())
         runJob(Intent().putExtra("gms_error_code", 1000))
         assertEquals(emptyList<Any?>(), events)
