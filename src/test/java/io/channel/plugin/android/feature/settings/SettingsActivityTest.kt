@@ -37,7 +37,7 @@ class SettingsActivityTest {
         user: User = User("u1", "42", language = "ko", profile = mapOf("name" to "Hana", "mobileNumber" to "+821012345678"))
     ) {
         ChatServer.reset()
-        ChatServer.registerChannel("key", Channel("ch-1", "Finbee"), schemas)
+        ChatServer.registerChannel("key", Channel("ch-1", "Sample Channel"), schemas)
         ChatServer.putUser(user)
         ChannelIO.initialize(app)
         ChannelIO.boot(BootConfig.create("key").setMemberId("42")) { status, _ -> assertEquals(BootStatus.SUCCESS, status) }
@@ -60,7 +60,7 @@ class SettingsActivityTest {
         assertEquals(View.GONE, b.chLoadWrapperSettings.binding.chProgressLoadWrapperDefault.visibility)
         assertEquals("한국어", b.chTextSettingsLanguage.text.toString())
         assertEquals("v10.0.8", b.chTextSettingsVersion.text.toString())
-        assertEquals("Finbee", b.chViewSettingsHeader.text.toString())
+        assertEquals("Sample Channel", b.chViewSettingsHeader.text.toString())
         assertEquals("Name", b.chContactEntrySettingsFollowUpName.key)
         assertEquals("Hana", b.chContactEntrySettingsFollowUpName.value)
         assertEquals("+82 10-1234-5678", b.chContactEntrySettingsFollowUpMobileNumber.value)

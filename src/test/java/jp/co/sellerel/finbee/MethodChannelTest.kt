@@ -21,7 +21,7 @@ import java.util.Date
 
 /** The Dart side's calls on the method channel, through MainActivity and the real classes. */
 @RunWith(RobolectricTestRunner::class)
-class FinbeeAppTest {
+class MethodChannelTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java)
 
     @Before
