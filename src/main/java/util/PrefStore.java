@@ -19,7 +19,7 @@ public final class PrefStore {
     public static final Pref<String> lastReturnDate = new Pref<>("lastReturnDate", "");
 
     public static void init(Context context) {
-        prefs = context.getSharedPreferences("finbee", Context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
     }
 
     public static void removeAll() {
