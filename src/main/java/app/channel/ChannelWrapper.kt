@@ -358,10 +358,11 @@ object ChannelWrapper {
             trackContinuousLogin(PrefStore.continuousLoginCount.get())
         } else { // 差分が1より大きい場合は日付飛んで居るので初期化
             Log.d(TAG, "\u9023\u7d9a\u3067\u306f\u306a\u3044\u306e\u3067\u521d\u671f\u5316")
-            // Both keys are removed, so the next run takes the first-launch branch and counts from
-            // the store's default plus one.
+            // Both keys are removed, so the check run again takes the first-launch branch and
+            // counts today as the first day of a new streak.
             PrefStore.lastLoginDate.remove()
             PrefStore.continuousLoginCount.remove()
+            checkContinuousLogin()
         }
     }
 
@@ -444,8 +445,9 @@ object ChannelWrapper {
             // actProgress / diff ではInt型になり
             // 演算精度の問題で小さい値はすべて0になってしまい正しく比較できなくなるので.toFloat()をする
             val actProgress = (GoalProgress(goal).rate().toFloat() * 100).toInt()
-            // Progress per day since creation: 50 percent over a goal 25 days old gives 2.0.
-            val rateProgress = actProgress.toFloat() / diff
+            // Progress per day since creation: 50 percent over a goal 25 days old gives 2.0. A goal
+            // created today counts as one day old, so the rate stays finite.
+            val rateProgress = actProgress.toFloat() / diff.coerceAtLeast(1)
 
             Log.d(TAG, "createdAt = " + DateUtils.format(createdAt))
             Log.d(TAG, "previousDay = " + DateUtils.format(previousDay))

@@ -128,6 +128,11 @@ class MethodChannelTest {
         assertEquals(listOf(mapOf("is_good_progress" to true)), tracks("is_good_progress"))
         assertEquals(1, tracks("achieve_check_point").size)
         assertEquals(2.25f, PrefStore.previousRateProgress.get())
+        // A goal created today counts as one day old: 45 percent gives 45 per day, not infinity.
+        PrefStore.goodProgressCheckDate.set(daysAgo(10))
+        call("updateGoals", hashMapOf("goals" to listOf(
+            mapOf("createdAt" to daysAgo(0), "isExcluded" to false, "amount" to 456, "targetAmount" to 1000))))
+        assertEquals(45f, PrefStore.previousRateProgress.get())
     }
 
     @Test
@@ -145,9 +150,8 @@ class MethodChannelTest {
 
         PrefStore.lastLoginDate.set(daysAgo(2))
         boot()
-        assertEquals("", PrefStore.lastLoginDate.get())
-        assertEquals(0, PrefStore.continuousLoginCount.get())
-        assertEquals(1, tracks("continuous_login").size)
+        assertEquals(daysAgo(0), PrefStore.lastLoginDate.get())
+        assertEquals(listOf(4, 1).map { mapOf("continuous_login_count" to it) }, tracks("continuous_login"))
     }
 
     @Test
