@@ -120,7 +120,7 @@ internal open class ChLoadWrapperLayout @JvmOverloads constructor(
     }
 
     override fun generateDefaultLayoutParams(): FrameLayout.LayoutParams {
-        return ChLoadWrapperLayoutParams(context, null)
+        return LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): FrameLayout.LayoutParams {

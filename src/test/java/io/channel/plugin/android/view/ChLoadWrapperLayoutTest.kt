@@ -34,8 +34,12 @@ class ChLoadWrapperLayoutTest {
         layout.addView(error, params("error"))
         val content = TextView(activity)
         layout.addView(content, params(null))
+        // A child added from code with no params gets the defaults and is content too.
+        val plain = View(activity)
+        layout.addView(plain)
         assertSame(error, b.chLayoutLoadWrapperError.getChildAt(0))
         assertSame(content, b.chLayoutLoadWrapperContent.getChildAt(0))
+        assertSame(plain, b.chLayoutLoadWrapperContent.getChildAt(1))
         assertEquals(1, b.chLayoutLoadWrapperEmpty.childCount)
 
         fun visible(v: View) = v.visibility == View.VISIBLE

@@ -271,8 +271,9 @@ internal class FullScreenPopupView @JvmOverloads constructor(
         previewableFiles = files?.filter { it.isPreviewable }
 
         // A web page takes priority over files and becomes the only page. In that case
-        // previewableFiles is still set, so the volume check can see a file at position 0.
+        // previewableFiles is cleared, so the counter and volume check see only the web page.
         if (message.webPage != null) {
+            previewableFiles = null
             setPreviewable(
                 message, listOf(message.webPage)
             )
