@@ -14,13 +14,13 @@ import com.google.android.gms.location.LocationSettingsRequest;
  */
 public interface ILocationManagerService extends IInterface {
 
-  public void requestLocationUpdatesIntent(GeofencingRequest listener,
+  public void addGeofences(GeofencingRequest request,
       PendingIntent pendingIntent, ILocationCallback callback) throws RemoteException;
 
   public void setLocationSettings(LocationParams params, IStatusCallback callback)
       throws RemoteException;
 
-  public void removeGeofences(String[] ids, ILocationCallback callback, String package_)
+  public void removeGeofences(String[] ids, ILocationCallback callback, String packageName)
       throws RemoteException;
 
   @Deprecated
@@ -33,6 +33,6 @@ public interface ILocationManagerService extends IInterface {
   /**
    * The package argument is accepted here but is not sent by the proxy.
    */
-  public void requestGeofences(LocationSettingsRequest geofencingRequest,
-      ILocationAvailabilityCallback callback, String package_) throws RemoteException;
+  public void checkLocationSettings(LocationSettingsRequest settingsRequest,
+      ILocationAvailabilityCallback callback, String packageName) throws RemoteException;
 }

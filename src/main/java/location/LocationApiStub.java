@@ -1,7 +1,7 @@
 package location;
 
 /**
- * Empty implementation of the v9.e_2 interface.
+ * Empty implementation of the v9.LocationApi interface.
  */
-public final class LocationApiStub implements v9.e_2 {
+public final class LocationApiStub implements v9.LocationApi {
 }

@@ -11,34 +11,35 @@ import com.google.android.gms.tasks.Task;
 /**
  * Public location client that registers and removes callback-based updates.
  */
-public final class LocationClient extends k8.e_2 implements
-    v9.b_2 {
+public final class LocationClient extends k8.GoogleApi implements
+    v9.FusedLocationProviderClient {
 
-  public static final k8.a_2.g_2 CLIENT_KEY = new k8.a_2.g_2<>();
-  public static final k8.a_2 API = new k8.a_2<>("LocationServices.API",
+  public static final k8.Api.ClientKey CLIENT_KEY = new k8.Api.ClientKey<>();
+  public static final k8.Api API = new k8.Api<>("LocationServices.API",
       new LocationClientBuilder(), LocationClient.CLIENT_KEY);
 
   public LocationClient(Activity activity) {
     super(activity, API,
-        k8.a_2.d_2.G, k8.e_2.a_2.c);
+        k8.Api.ApiOptions.NO_OPTIONS, k8.GoogleApi.Settings.DEFAULT_SETTINGS);
   }
 
   public final Task requestLocationUpdatesInternal(
-      LocationRequest request, l8.i_2 listenerHolder) {
+      LocationRequest request, l8.ListenerHolder listenerHolder) {
 
     LocationListenerRegistration registration = new LocationListenerRegistration(this,
         listenerHolder, LocationServiceClient::executeRequest);
 
     // The registration serves as both the register and the unregister step, keyed by
     // listenerHolder.
-    return super.m(l8.n_2.a().b(new LocationUpdatesCall(registration, request)).d(registration)
-        .e(listenerHolder).c(2436)
-        .a());
+    return super.doRegisterEventListener(l8.RegistrationMethods.builder()
+        .register(new LocationUpdatesCall(registration, request)).unregister(registration)
+        .withHolder(listenerHolder).setMethodKey(2436)
+        .build());
   }
 
   @Override
-  public final Task<Void> d(LocationRequest request, LocationCallback callback,
-      Looper looper) {
+  public final Task<Void> requestLocationUpdates(LocationRequest request,
+      LocationCallback callback, Looper looper) {
 
     Looper targetLooper = looper;
     // A null looper falls back to the calling thread's looper, and fails if that thread has none.
@@ -48,13 +49,15 @@ public final class LocationClient extends k8.e_2 implements
     }
 
     return requestLocationUpdatesInternal(request,
-        l8.j_2.a(callback, targetLooper, LocationCallback.class.getSimpleName()));
+        l8.ListenerHolders.createListenerHolder(callback, targetLooper,
+            LocationCallback.class.getSimpleName()));
   }
 
   @Override
-  public final Task<Void> g(LocationCallback callback) {
+  public final Task<Void> removeLocationUpdates(LocationCallback callback) {
     // The completion runs inline on the finishing thread.
-    return super.n(l8.j_2.b(callback, LocationCallback.class.getSimpleName()),
+    return super.doUnregisterEventListener(
+        l8.ListenerHolders.createListenerKey(callback, LocationCallback.class.getSimpleName()),
         2418).continueWith(Runnable::run, DirectExecutor.executor);
   }
 }

@@ -26,12 +26,12 @@ public final class LocationManagerProxy extends RemoteProxy implements ILocation
   }
 
   @Override
-  public final void requestLocationUpdatesIntent(GeofencingRequest listener,
+  public final void addGeofences(GeofencingRequest request,
       PendingIntent pendingIntent, ILocationCallback callback) throws RemoteException {
 
     // Arguments are written in declared order; the service reads them back in that same order.
     Parcel parcel = obtainParcel();
-    ParcelUtil.writeParcelable(parcel, listener);
+    ParcelUtil.writeParcelable(parcel, request);
     ParcelUtil.writeParcelable(parcel, pendingIntent);
     ParcelUtil.writeBinder(parcel, callback);
     // Transaction code 57 selects this operation on the service side.
@@ -49,14 +49,14 @@ public final class LocationManagerProxy extends RemoteProxy implements ILocation
   }
 
   @Override
-  public final void removeGeofences(String[] ids, ILocationCallback callback, String package_)
+  public final void removeGeofences(String[] ids, ILocationCallback callback, String packageName)
       throws RemoteException {
     Parcel parcel = obtainParcel();
     // The id array goes first, then the callback binder, then the package, matching the service's
     // read order.
     parcel.writeStringArray(ids);
     ParcelUtil.writeBinder(parcel, callback);
-    parcel.writeString(package_);
+    parcel.writeString(packageName);
     transact(3, parcel);
   }
 
@@ -80,13 +80,13 @@ public final class LocationManagerProxy extends RemoteProxy implements ILocation
   }
 
   @Override
-  public final void requestGeofences(LocationSettingsRequest geofencingRequest,
-      ILocationAvailabilityCallback callback, String package_) throws RemoteException {
+  public final void checkLocationSettings(LocationSettingsRequest settingsRequest,
+      ILocationAvailabilityCallback callback, String packageName) throws RemoteException {
     Parcel parcel = obtainParcel();
-    ParcelUtil.writeParcelable(parcel, geofencingRequest);
+    ParcelUtil.writeParcelable(parcel, settingsRequest);
     ParcelUtil.writeBinder(parcel, callback);
     // the package argument is not sent; the service receives null
-    parcel.writeString((String) null);
+    parcel.writeString(null);
     transact(63, parcel);
   }
 }

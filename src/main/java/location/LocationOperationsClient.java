@@ -10,28 +10,27 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.List;
 
-import v9.f_2;
+import v9.GeofencingClient;
 
-public final class LocationOperationsClient extends k8.e_2 implements f_2 {
+public final class LocationOperationsClient extends k8.GoogleApi implements GeofencingClient {
 
   public LocationOperationsClient(@NonNull Context context) {
-    super(context, LocationClient.API, k8.a_2.d_2.G,
-        k8.e_2.a_2.c);
+    super(context, LocationClient.API, k8.Api.ApiOptions.NO_OPTIONS,
+        k8.GoogleApi.Settings.DEFAULT_SETTINGS);
   }
 
   @Override
-  public final Task<Void> a(List<String> ids) {
+  public final Task<Void> removeGeofences(List<String> ids) {
     // 2425 and 2424 are method keys passed to the task builder.
-    return super.p(l8.s_2.a().b(new RemoveGeofencesOperation(ids))
-        .e(2425).a());
+    return super.doWrite(l8.TaskApiCall.builder().run(new RemoveGeofencesOperation(ids))
+        .setMethodKey(2425).build());
   }
 
   @Override
-  public final Task<Void> c(GeofencingRequest callback, PendingIntent pendingIntent) {
-    String tag = t();
-    // The callback is re-tagged with this client's tag before removal.
-    GeofencingRequest taggedCallback = callback.zza(tag);
-    return super
-        .p(l8.s_2.a().b(new RemoveUpdatesOperation(taggedCallback, pendingIntent)).e(2424).a());
+  public final Task<Void> addGeofences(GeofencingRequest request, PendingIntent pendingIntent) {
+    // The request is re-tagged with this client's tag before it is sent.
+    GeofencingRequest taggedRequest = request.zza(getContextAttributionTag());
+    return super.doWrite(l8.TaskApiCall.builder()
+        .run(new RemoveUpdatesOperation(taggedRequest, pendingIntent)).setMethodKey(2424).build());
   }
 }

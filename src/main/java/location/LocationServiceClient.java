@@ -28,16 +28,17 @@ import java.util.Map;
  * The location API's client: binds the Google Play services location service and sends each call
  * to it through LocationManagerProxy.
  */
-public final class LocationServiceClient implements k8.a_2.f_2, ServiceConnection {
+public final class LocationServiceClient implements k8.Api.Client, ServiceConnection {
 
   private final Context context;
-  private final l8.e_2 callbacks;
+  private final l8.ConnectionCallbacks callbacks;
   // One service callback per listener key, reused when the same listener registers again.
-  private final Map<l8.i_2.a_2, UpdatesCallback> updatesCallbacks = new HashMap<>();
+  private final Map<l8.ListenerHolder.ListenerKey, UpdatesCallback> updatesCallbacks =
+      new HashMap<>();
   private LocationManagerProxy service;
 
-  public LocationServiceClient(Context context, Looper looper, m8.c_2 clientSettings,
-      l8.e_2 callbacks, l8.l_2 listener) {
+  public LocationServiceClient(Context context, Looper looper, m8.ClientSettings clientSettings,
+      l8.ConnectionCallbacks callbacks, l8.OnConnectionFailedListener listener) {
     this.context = context;
     this.callbacks = callbacks;
   }
@@ -63,13 +64,13 @@ public final class LocationServiceClient implements k8.a_2.f_2, ServiceConnectio
 
   public void requestLocationUpdates(RegistrationCallbacks registration, LocationRequest request,
       TaskCompletionSource<Void> source) throws RemoteException {
-    l8.i_2 holder = registration.getListenerHolder();
+    l8.ListenerHolder holder = registration.getListenerHolder();
     UpdatesCallback callback;
     synchronized (updatesCallbacks) {
-      callback = updatesCallbacks.get(holder.b());
+      callback = updatesCallbacks.get(holder.getListenerKey());
       if (callback == null) {
         callback = new UpdatesCallback(registration);
-        updatesCallbacks.put(holder.b(), callback);
+        updatesCallbacks.put(holder.getListenerKey(), callback);
       } else {
         callback.registration.setListenerHolder(holder);
       }
@@ -83,8 +84,8 @@ public final class LocationServiceClient implements k8.a_2.f_2, ServiceConnectio
    * ILocationRequestExecutor: forgets the key's callback; only an active one is removed at the
    * service, and an unknown key gives false.
    */
-  public void executeRequest(l8.i_2.a_2 key, boolean active, TaskCompletionSource<Boolean> source)
-      throws RemoteException {
+  public void executeRequest(l8.ListenerHolder.ListenerKey key, boolean active,
+      TaskCompletionSource<Boolean> source) throws RemoteException {
     UpdatesCallback callback;
     synchronized (updatesCallbacks) {
       callback = updatesCallbacks.remove(key);
@@ -104,9 +105,9 @@ public final class LocationServiceClient implements k8.a_2.f_2, ServiceConnectio
   }
 
   /** Adds the request's geofences, which report to the PendingIntent. */
-  public void removeLocationUpdates(GeofencingRequest request, PendingIntent pendingIntent,
+  public void addGeofences(GeofencingRequest request, PendingIntent pendingIntent,
       TaskCompletionSource<Void> source) throws RemoteException {
-    service.requestLocationUpdatesIntent(request, pendingIntent, new GeofencesCallback(source));
+    service.addGeofences(request, pendingIntent, new GeofencesCallback(source));
   }
 
   /** Hands the service's results to the registration's listener on its Looper. */
@@ -120,13 +121,14 @@ public final class LocationServiceClient implements k8.a_2.f_2, ServiceConnectio
     @Override
     public void zzd(LocationAvailability availability) {
       registration.getListenerHolder()
-          .c(listener -> ((LocationCallback) listener).onLocationAvailability(availability));
+          .notifyListener(
+              listener -> ((LocationCallback) listener).onLocationAvailability(availability));
     }
 
     @Override
     public void zze(LocationResult result) {
       registration.getListenerHolder()
-          .c(listener -> ((LocationCallback) listener).onLocationResult(result));
+          .notifyListener(listener -> ((LocationCallback) listener).onLocationResult(result));
     }
 
     // The service dropped the request.

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Registers a listener registration's callback for a location request.
  */
-public final class LocationUpdatesCall implements l8.o_2 {
+public final class LocationUpdatesCall implements l8.RemoteCall {
 
   private final RegistrationCallbacks registration;
   private final LocationRequest request;

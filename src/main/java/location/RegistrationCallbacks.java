@@ -6,9 +6,9 @@ package location;
  */
 public interface RegistrationCallbacks {
 
-  l8.i_2 getListenerHolder();
+  l8.ListenerHolder getListenerHolder();
 
-  void setListenerHolder(l8.i_2 holder);
+  void setListenerHolder(l8.ListenerHolder holder);
 
   void clear();
 }

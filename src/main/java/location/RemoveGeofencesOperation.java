@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Removes geofences by request id.
  */
-public final class RemoveGeofencesOperation implements l8.o_2 {
+public final class RemoveGeofencesOperation implements l8.RemoteCall {
   public final List requestIds;
 
   public RemoveGeofencesOperation(List requestIds) {

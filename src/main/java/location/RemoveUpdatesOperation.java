@@ -7,22 +7,20 @@ import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Removes updates registered through a callback and/or a PendingIntent.
+ * Adds a geofencing request's geofences, which report to a PendingIntent.
  */
-public final class RemoveUpdatesOperation implements l8.o_2 {
-  public final GeofencingRequest callback;
+public final class RemoveUpdatesOperation implements l8.RemoteCall {
+  public final GeofencingRequest request;
   public final PendingIntent pendingIntent;
 
-  public RemoveUpdatesOperation(GeofencingRequest callback, PendingIntent pendingIntent) {
-    this.callback = callback;
+  public RemoveUpdatesOperation(GeofencingRequest request, PendingIntent pendingIntent) {
+    this.request = request;
     this.pendingIntent = pendingIntent;
   }
 
   @Override
   public final void accept(Object client, Object completionSource) throws RemoteException {
-    GeofencingRequest callback = this.callback;
-    PendingIntent pendingIntent = this.pendingIntent;
-    ((LocationServiceClient) client).removeLocationUpdates(callback, pendingIntent,
+    ((LocationServiceClient) client).addGeofences(request, pendingIntent,
         (TaskCompletionSource) completionSource);
   }
 }

@@ -55,7 +55,7 @@ public class LocationServiceTest {
   @Test
   public void fixesReachTheCallbackOnItsLooperUntilRemoved() {
     LocationClient client = new LocationClient(Robolectric.buildActivity(Activity.class).get());
-    Task<Void> added = client.d(request, callback, Looper.getMainLooper());
+    Task<Void> added = client.requestLocationUpdates(request, callback, Looper.getMainLooper());
     idle();
     assertTrue(added.isSuccessful());
     service.reportLocation(new Location("gps"));
@@ -63,7 +63,7 @@ public class LocationServiceTest {
     idle();
     assertEquals(List.of(Looper.getMainLooper()), deliveredOn);
 
-    Task<Void> removed = client.g(callback);
+    Task<Void> removed = client.removeLocationUpdates(callback);
     idle();
     assertTrue(removed.isSuccessful());
     service.reportLocation(new Location("gps"));
@@ -77,7 +77,7 @@ public class LocationServiceTest {
     AtomicReference<Throwable> failure = new AtomicReference<>();
     Thread thread = new Thread(() -> {
       try {
-        client.d(request, callback, null);
+        client.requestLocationUpdates(request, callback, null);
       } catch (Throwable e) {
         failure.set(e);
       }
@@ -86,13 +86,13 @@ public class LocationServiceTest {
     thread.join();
     assertEquals("invalid null looper", failure.get().getMessage());
 
-    client.d(request, callback, null);
+    client.requestLocationUpdates(request, callback, null);
     idle();
     service.reportLocation(new Location("gps"));
     idle();
     assertEquals(List.of(Looper.getMainLooper()), deliveredOn);
     // A callback that was never registered is removed without error.
-    Task<Void> removed = client.g(new LocationCallback() {});
+    Task<Void> removed = client.removeLocationUpdates(new LocationCallback() {});
     idle();
     assertTrue(removed.isSuccessful());
   }
@@ -100,12 +100,12 @@ public class LocationServiceTest {
   @Test
   public void geofencesAreAddedAndRemovedAtTheService() {
     LocationOperationsClient client = new LocationOperationsClient(RuntimeEnvironment.getApplication());
-    Task<Void> added = client.c(geofences(List.of("home", "work")), pendingIntent());
+    Task<Void> added = client.addGeofences(geofences(List.of("home", "work")), pendingIntent());
     idle();
     assertTrue(added.isSuccessful());
     assertEquals(List.of("home", "work"), service.geofenceIds());
 
-    Task<Void> removed = client.a(List.of("home"));
+    Task<Void> removed = client.removeGeofences(List.of("home"));
     idle();
     assertTrue(removed.isSuccessful());
     assertEquals(List.of("work"), service.geofenceIds());
@@ -118,7 +118,7 @@ public class LocationServiceTest {
       ids.add("id" + i);
     }
     Task<Void> added = new LocationOperationsClient(RuntimeEnvironment.getApplication())
-        .c(geofences(ids), pendingIntent());
+        .addGeofences(geofences(ids), pendingIntent());
     idle();
     assertEquals(1001, ((ApiException) added.getException()).getStatusCode());
     assertEquals(List.of(), service.geofenceIds());

@@ -21,7 +21,7 @@ object GeofencingRebootHelper {
 
     fun remove(context: Context, id: String) {
         prefs(context).edit().remove(id).apply()
-        LocationOperationsClient(context).a(listOf(id))
+        LocationOperationsClient(context).removeGeofences(listOf(id))
     }
 
     fun reRegisterAfterReboot(context: Context) {
@@ -37,7 +37,7 @@ object GeofencingRebootHelper {
             context, 0, Intent(context, GeofencingBroadcastReceiver::class.java),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
-        LocationOperationsClient(context).c(request, pendingIntent)
+        LocationOperationsClient(context).addGeofences(request, pendingIntent)
     }
 
     private fun geofence(id: String, value: String): Geofence {

@@ -1,5 +1,5 @@
-// Stands in for Play services' GoogleApi (com.google.android.gms.common.api.GoogleApi) under the
-// app shrinker's name: it builds and connects its API's client and runs each registration,
+// Stands in for Play services' GoogleApi (com.google.android.gms.common.api.GoogleApi) in the app
+// shrinker's package: it builds and connects its API's client and runs each registration,
 // unregistration and write call against it with a TaskCompletionSource, once connected.
 package k8;
 
@@ -16,17 +16,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class e_2 {
+public abstract class GoogleApi {
 
   private final Context context;
-  private final k8.a_2.f_2 client;
+  private final Api.Client client;
   private final List<Runnable> pending = new ArrayList<>();
-  private final Map<l8.i_2.a_2<?>, l8.n_2> registrations = new HashMap<>();
+  private final Map<l8.ListenerHolder.ListenerKey<?>, l8.RegistrationMethods> registrations =
+      new HashMap<>();
   private boolean connected;
 
-  protected e_2(Context context, k8.a_2 api, k8.a_2.d_2 options, a_2 settings) {
+  protected GoogleApi(Context context, Api api, Api.ApiOptions options, Settings settings) {
     this.context = context.getApplicationContext();
-    client = api.builder.b(this.context, context.getMainLooper(), new m8.c_2(), options, hint -> {
+    client = api.builder.buildClient(this.context, context.getMainLooper(),
+        new m8.ClientSettings(), options, hint -> {
       connected = true;
       for (Runnable call : pending) {
         call.run();
@@ -36,29 +38,27 @@ public abstract class e_2 {
     client.connect();
   }
 
-  /** getContextAttributionTag */
-  protected String t() {
+  protected String getContextAttributionTag() {
     return Build.VERSION.SDK_INT >= 30 ? context.getAttributionTag() : null;
   }
 
-  /** doRegisterEventListener */
-  public Task<Void> m(l8.n_2 methods) {
-    registrations.put(methods.holder.b(), methods);
+  public Task<Void> doRegisterEventListener(l8.RegistrationMethods methods) {
+    registrations.put(methods.holder.getListenerKey(), methods);
     return run(methods.register);
   }
 
-  /** doUnregisterEventListener: an unknown key gives false. */
-  public Task<Boolean> n(l8.i_2.a_2<?> key, int methodKey) {
-    l8.n_2 methods = registrations.remove(key);
+  /** An unknown key gives false. */
+  public Task<Boolean> doUnregisterEventListener(l8.ListenerHolder.ListenerKey<?> key,
+      int methodKey) {
+    l8.RegistrationMethods methods = registrations.remove(key);
     return methods == null ? Tasks.forResult(false) : run(methods.unregister);
   }
 
-  /** doWrite */
-  public <T> Task<T> p(l8.s_2 call) {
+  public <T> Task<T> doWrite(l8.TaskApiCall call) {
     return run(call.call);
   }
 
-  private <T> Task<T> run(l8.o_2 call) {
+  private <T> Task<T> run(l8.RemoteCall call) {
     TaskCompletionSource<T> source = new TaskCompletionSource<>();
     Runnable runner = () -> {
       try {
@@ -75,8 +75,7 @@ public abstract class e_2 {
     return source.getTask();
   }
 
-  /** Stands in for GoogleApi.Settings; c is DEFAULT_SETTINGS. */
-  public static final class a_2 {
-    public static final a_2 c = new a_2();
+  public static final class Settings {
+    public static final Settings DEFAULT_SETTINGS = new Settings();
   }
 }
