@@ -10,5 +10,5 @@ import com.google.android.gms.location.LocationSettingsResult;
  */
 public interface ILocationAvailabilityCallback extends IInterface {
 
-  void onLocationAvailability(LocationSettingsResult locationAvailability) throws RemoteException;
+  void onLocationAvailability(LocationSettingsResult settingsResult) throws RemoteException;
 }

@@ -13,46 +13,46 @@ public final class LocationCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    String stringValue = null;
-    long longValue = 0L;
-    int firstInt = 0;
-    double firstDouble = 0.0D;
-    double secondDouble = 0.0D;
-    float floatValue = 0.0F;
-    int secondInt = 0;
+    String requestId = null;
+    long expirationTime = 0L;
+    int transitionTypes = 0;
+    double latitude = 0.0D;
+    double longitude = 0.0D;
+    float radius = 0.0F;
+    int notificationResponsiveness = 0;
     // Field 9 defaults to -1, not 0, when absent.
-    int thirdInt = -1;
-    short shortValue = 0;
+    int loiteringDelay = -1;
+    short type = 0;
 
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          stringValue = SafeParcelReader.createString(parcel, header);
+          requestId = SafeParcelReader.createString(parcel, header);
           break;
         case 2:
-          longValue = SafeParcelReader.readLong(parcel, header);
+          expirationTime = SafeParcelReader.readLong(parcel, header);
           break;
         case 3:
-          shortValue = SafeParcelReader.readShort(parcel, header);
+          type = SafeParcelReader.readShort(parcel, header);
           break;
         case 4:
-          firstDouble = SafeParcelReader.readDouble(parcel, header);
+          latitude = SafeParcelReader.readDouble(parcel, header);
           break;
         case 5:
-          secondDouble = SafeParcelReader.readDouble(parcel, header);
+          longitude = SafeParcelReader.readDouble(parcel, header);
           break;
         case 6:
-          floatValue = SafeParcelReader.readFloat(parcel, header);
+          radius = SafeParcelReader.readFloat(parcel, header);
           break;
         case 7:
-          firstInt = SafeParcelReader.readInt(parcel, header);
+          transitionTypes = SafeParcelReader.readInt(parcel, header);
           break;
         case 8:
-          secondInt = SafeParcelReader.readInt(parcel, header);
+          notificationResponsiveness = SafeParcelReader.readInt(parcel, header);
           break;
         case 9:
-          thirdInt = SafeParcelReader.readInt(parcel, header);
+          loiteringDelay = SafeParcelReader.readInt(parcel, header);
           break;
         default:
           // Unknown ids are skipped for forward compatibility.
@@ -63,8 +63,8 @@ public final class LocationCreator implements Parcelable.Creator {
     SafeParcelReader.ensureAtEnd(parcel, end);
     // The constructor's argument order differs from the field numbering; keep the two mappings in
     // step.
-    return new ParcelableLocation(stringValue, firstInt, shortValue, firstDouble,
-        secondDouble, floatValue, longValue, secondInt, thirdInt);
+    return new ParcelableLocation(requestId, transitionTypes, type, latitude,
+        longitude, radius, expirationTime, notificationResponsiveness, loiteringDelay);
   }
 
   @Override

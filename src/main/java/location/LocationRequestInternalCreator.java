@@ -27,40 +27,40 @@ public final class LocationRequestInternalCreator implements Parcelable.Creator 
     long maxWaitTimeMillis = Long.MAX_VALUE;
 
     while (parcel.dataPosition() < end) {
-      int fieldSize = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(fieldSize)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          locationRequest = SafeParcelReader.createParcelable(parcel, fieldSize,
+          locationRequest = SafeParcelReader.createParcelable(parcel, header,
               LocationRequest.CREATOR);
           break;
         case 5:
-          workSources = SafeParcelReader.createTypedList(parcel, fieldSize,
+          workSources = SafeParcelReader.createTypedList(parcel, header,
               ClientIdentity.CREATOR);
           break;
         case 8:
-          hideFromAppOps = SafeParcelReader.readBoolean(parcel, fieldSize);
+          hideFromAppOps = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 9:
-          restricted = SafeParcelReader.readBoolean(parcel, fieldSize);
+          restricted = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 10:
-          tag = SafeParcelReader.createString(parcel, fieldSize);
+          tag = SafeParcelReader.createString(parcel, header);
           break;
         case 11:
-          waitForAccurateLocation = SafeParcelReader.readBoolean(parcel, fieldSize);
+          waitForAccurateLocation = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 12:
-          bypass = SafeParcelReader.readBoolean(parcel, fieldSize);
+          bypass = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 13:
-          moduleId = SafeParcelReader.createString(parcel, fieldSize);
+          moduleId = SafeParcelReader.createString(parcel, header);
           break;
         case 14:
-          maxWaitTimeMillis = SafeParcelReader.readLong(parcel, fieldSize);
+          maxWaitTimeMillis = SafeParcelReader.readLong(parcel, header);
           break;
         // Unknown field ids are skipped, so newer senders with extra fields still parse.
         default:
-          SafeParcelReader.skipUnknownField(parcel, fieldSize);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
 

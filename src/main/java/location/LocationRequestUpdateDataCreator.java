@@ -12,7 +12,7 @@ public final class LocationRequestUpdateDataCreator implements
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int i = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     // Defaults to 1 when field 1 is absent.
     int version = 1;
     LocationRequestInternal locationRequest = null;
@@ -22,42 +22,42 @@ public final class LocationRequestUpdateDataCreator implements
     IBinder fusedBinder = null;
     String tag = null;
 
-    while (parcel.dataPosition() < i) {
-      int fieldSize = SafeParcelReader.readHeader(parcel);
-      switch (SafeParcelReader.getFieldId(fieldSize)) {
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          version = SafeParcelReader.readInt(parcel, fieldSize);
+          version = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          locationRequest = SafeParcelReader.createParcelable(parcel, fieldSize,
+          locationRequest = SafeParcelReader.createParcelable(parcel, header,
               LocationRequestInternal.CREATOR);
           break;
         case 3:
-          listenerBinder = SafeParcelReader.readIBinder(parcel, fieldSize);
+          listenerBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         case 4:
           pendingIntent = SafeParcelReader
-              .createParcelable(parcel, fieldSize, PendingIntent.CREATOR);
+              .createParcelable(parcel, header, PendingIntent.CREATOR);
           break;
         case 5:
-          callbackBinder = SafeParcelReader.readIBinder(parcel, fieldSize);
+          callbackBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         case 6:
-          fusedBinder = SafeParcelReader.readIBinder(parcel, fieldSize);
+          fusedBinder = SafeParcelReader.readIBinder(parcel, header);
           break;
         // Field 7 is not used and is skipped like any unknown id.
         case 7:
         default:
-          SafeParcelReader.skipUnknownField(parcel, fieldSize);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         // Placed after default, yet a case label still matches id 8 normally.
         case 8:
-          tag = SafeParcelReader.createString(parcel, fieldSize);
+          tag = SafeParcelReader.createString(parcel, header);
       }
     }
 
     // Checks that reading ended exactly at the declared end.
-    SafeParcelReader.ensureAtEnd(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new LocationRequestUpdateData(version, locationRequest, listenerBinder, callbackBinder,
         pendingIntent, fusedBinder, tag);
   }

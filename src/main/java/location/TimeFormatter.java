@@ -19,7 +19,6 @@ public final class TimeFormatter {
   }
 
   public static String formatDuration(long duration) {
-    StringBuilder sharedBuilder = TimeFormatter.sharedBuilder;
     synchronized (sharedBuilder) {
       sharedBuilder.setLength(0);
       appendDuration(duration, sharedBuilder);
@@ -53,7 +52,7 @@ public final class TimeFormatter {
 
       // After the days are written, the MIN_VALUE case sets a fixed remainder so the rest is
       // printed exactly.
-      if (true == negative) {
+      if (negative) {
         millis = 25975808L;
       }
 
