@@ -35,9 +35,9 @@ public abstract class AbstractMultimap implements MultiMapping {
         if (set != null) {
             return set;
         }
-        Set<Object> createKeySet = createKeySet();
-        this.keySet = createKeySet;
-        return createKeySet;
+        Set<Object> created = createKeySet();
+        this.keySet = created;
+        return created;
     }
 
     @Override
@@ -46,9 +46,9 @@ public abstract class AbstractMultimap implements MultiMapping {
         if (collection != null) {
             return collection;
         }
-        Collection<Map.Entry<Object, Object>> createEntries = createEntries();
-        this.entries = createEntries;
-        return createEntries;
+        Collection<Map.Entry<Object, Object>> created = createEntries();
+        this.entries = created;
+        return created;
     }
 
     /**
@@ -84,8 +84,8 @@ public abstract class AbstractMultimap implements MultiMapping {
         if (current != null) {
             return current;
         }
-        Map<Object, Collection<Object>> createAsMap = createAsMap();
-        this.map = createAsMap;
-        return createAsMap;
+        Map<Object, Collection<Object>> created = createAsMap();
+        this.map = created;
+        return created;
     }
 }

@@ -6,14 +6,12 @@ import android.content.Context;
  * Builds one EngineGateway per instance, sharing the static reader and writer mappers.
  */
 public final class CacheFactory {
-    public static final util.Mapper readerFactory = new ReadMapper();
-    public static final util.Mapper writerFactory = new WriteMapper();
+    public static final util.Mapper readMapper = new ReadMapper();
+    public static final util.Mapper writeMapper = new WriteMapper();
     public final EngineGateway gateway;
 
     public CacheFactory(Context context, EngineConfig config, String name, EngineTracker tracker) {
-        util.Mapper reader = readerFactory;
-        util.Mapper writer = writerFactory;
-        this.gateway = new EngineGateway(context, config, name, reader, writer, tracker);
+        this.gateway = new EngineGateway(context, config, name, readMapper, writeMapper, tracker);
     }
 
     /**

@@ -12,7 +12,6 @@ public final class ConsumerAdapter implements EventAction {
 
     @Override
     public final void invoke(Object obj) {
-        client.EventListener listener = this.listener;
-        ((ListenerSink) obj).setListener(listener);
+        ((ListenerSink) obj).setListener(this.listener);
     }
 }

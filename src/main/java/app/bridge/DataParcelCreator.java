@@ -58,8 +58,8 @@ public final class DataParcelCreator implements Parcelable.Creator {
         // Fails if reading stopped anywhere other than the recorded end, which catches a field
         // that overran its declared length.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // The constructor order differs from the field ids (the long from id 8 goes last), so keep
-        // the two in step when adding a field.
+        // The constructor takes the fields in id order (1 to 8), so keep the two in step when
+        // adding a field.
         return new DataParcel(firstFlag, text, number, data, firstArray, secondArray, secondFlag, longValue);
     }
 

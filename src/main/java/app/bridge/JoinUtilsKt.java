@@ -18,17 +18,15 @@ public final class JoinUtilsKt {
      * Appends parts to the given builder with the separator only between items; an empty iterable
      * leaves the builder unchanged, and [a, b] with ", " appends "a, b".
      */
-    public static final StringBuilder joinTo(StringBuilder joinTo, Iterable parts, String separator) {
-        StringBuilder sb = joinTo;
-        String str = separator;
+    public static final StringBuilder joinTo(StringBuilder builder, Iterable parts, String separator) {
         Iterator it = parts.iterator();
         if (it.hasNext()) {
-            sb.append(toCharSequence(it.next()));
+            builder.append(toCharSequence(it.next()));
             while (it.hasNext()) {
-                sb.append((CharSequence) str);
-                sb.append(toCharSequence(it.next()));
+                builder.append(separator);
+                builder.append(toCharSequence(it.next()));
             }
         }
-        return sb;
+        return builder;
     }
 }

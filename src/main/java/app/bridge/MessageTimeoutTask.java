@@ -1,19 +1,17 @@
 package app.bridge;
 
-import java.util.concurrent.ExecutorService;
-
 /**
  * Runs after a pending message has waited too long, and rejects it unless it has already settled.
  */
 public final class MessageTimeoutTask implements Runnable {
     public final PendingMessage message;
-    public final EngineHandle callback;
+    public final EngineHandle handle;
     public final EngineGateway owner;
 
-    public MessageTimeoutTask(EngineGateway owner, PendingMessage message, EngineHandle callback) {
+    public MessageTimeoutTask(EngineGateway owner, PendingMessage message, EngineHandle handle) {
         this.owner = owner;
         this.message = message;
-        this.callback = callback;
+        this.handle = handle;
     }
 
     @Override
@@ -23,10 +21,8 @@ public final class MessageTimeoutTask implements Runnable {
             // Statuses -1 and 1 are left alone; every other status is rejected.
             if (this.message.getStatus() != -1 && this.message.getStatus() != 1) {
                 this.message.reject();
-                ExecutorService executorService = ExecutorPool.background;
-                EngineHandle handle = this.callback;
                 // The handle is released on a background executor, outside the lock.
-                executorService.execute(() -> handle.release());
+                ExecutorPool.background.execute(() -> this.handle.release());
                 util.LogUtil.log("Could not receive loaded message in a timely manner. Rejecting.");
             }
         }

@@ -17,9 +17,7 @@ public final class PriorityTask implements Runnable {
 
     @Override
     public final void run() {
-        PrioritySource source = this.source;
-        TaskSlot slot = this.slot;
-        int priority = source.priority();
-        SlotRegistry.update(slot.handle, priority);
+        int priority = this.source.priority();
+        SlotRegistry.update(this.slot.handle, priority);
     }
 }

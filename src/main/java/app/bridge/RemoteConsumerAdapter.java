@@ -15,7 +15,6 @@ public final class RemoteConsumerAdapter implements RemoteAction {
 
     @Override
     public final void invoke(Object obj) throws RemoteException {
-        client.EventListener listener = this.listener;
-        ((client.ListenerHost) obj).setEventListener(listener);
+        ((client.ListenerHost) obj).setEventListener(this.listener);
     }
 }

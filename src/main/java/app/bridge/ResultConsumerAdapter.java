@@ -12,7 +12,6 @@ public final class ResultConsumerAdapter implements ResultAction {
 
     @Override
     public final void invoke(Object obj) {
-        CallbackValue value = this.callback;
-        ((ValueSink) obj).deliver(value);
+        ((ValueSink) obj).deliver(this.callback);
     }
 }
