@@ -41,8 +41,8 @@ object ChannelWrapper {
     }
 
     fun initPushToken(call: MethodCall, result: MethodChannel.Result) {
-        val pushToken = call.arguments as HashMap<String, Any>
-        ChannelIO.initPushToken(pushToken["pushToken"] as String)
+        val args = call.arguments as HashMap<String, Any>
+        ChannelIO.initPushToken(args["pushToken"] as String)
         result.success(true)
     }
 
@@ -171,7 +171,7 @@ object ChannelWrapper {
 
     //region profile
 
-    fun setIntUserProfile2(call: MethodCall, result: MethodChannel.Result) {
+    fun setIntUserProfile(call: MethodCall, result: MethodChannel.Result) {
         Log.d(TAG, "setIntUserProfile()")
         val args = call.arguments as HashMap<String, Any>
         val key = args["key"] as String
@@ -192,25 +192,25 @@ object ChannelWrapper {
 
     //region track
 
-    fun track2(call: MethodCall, result: MethodChannel.Result) {
+    fun track(call: MethodCall, result: MethodChannel.Result) {
         Log.d(TAG, "track()")
         val args = call.arguments as HashMap<String, Any>
         val eventName = args["event_name"] as String
         val eventProperties = args["event_properties"] as HashMap<*, *>
 
-        val temp: MutableMap<String, Any> = LinkedHashMap()
+        val properties: MutableMap<String, Any> = LinkedHashMap()
         for (entry in eventProperties.entries) {
 
             // Entries with non-String keys are dropped; a null value with a String key throws at
             // the non-null assertion.
             if (entry.key is String) {
-                temp[entry.key as String] = entry.value!!
+                properties[entry.key as String] = entry.value!!
             }
         }
 
 
         Log.d(TAG, "track($args)")
-        ChannelIO.track(eventName, temp)
+        ChannelIO.track(eventName, properties)
         Log.d(TAG, "track() done")
         result.success(true)
     }
@@ -258,8 +258,6 @@ object ChannelWrapper {
 
         override fun onPopupDataReceived(popupData: PopupData?) {
             if (popupData != null) {
-                val result = this.result
-
                 // chatIdが前回と異なる場合のみ送信してリスナーを解除
                 if (PrefStore.popupChatId.get() != popupData.chatId) {
                     PrefStore.popupChatId.set(popupData.chatId)
@@ -273,7 +271,7 @@ object ChannelWrapper {
             return true
         }
 
-        override fun onChatCreated(s: String?) {}
+        override fun onChatCreated(chatId: String?) {}
 
         override fun onBadgeChanged(count: Int) {}
 
@@ -304,17 +302,14 @@ object ChannelWrapper {
         //達成した目標リストから達成率が最も高いものを取得
         val maxProgressGoal = achievementGoals.maxBy { GoalProgress(it).rate().toFloat() }
 
-        //goalがない可能性がある
-        maxProgressGoal ?: return
-
         // Stored as a whole percent, truncated: a rate of 0.456 becomes 45.
         val progress = (GoalProgress(maxProgressGoal).rate().toFloat() * 100).toInt()
 
-        val achievePrivious = PrefStore.checkPoint.get()
+        val previousCheckPoint = PrefStore.checkPoint.get()
 
         // A track is sent only when the percent changes, so repeated calls with the same goals
         // send nothing.
-        if (achievePrivious == null || progress != achievePrivious) {
+        if (previousCheckPoint == null || progress != previousCheckPoint) {
             PrefStore.checkPoint.set(progress)
             trackCheckPoint(PrefStore.checkPoint.get())
         }

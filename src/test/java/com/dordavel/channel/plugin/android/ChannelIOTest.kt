@@ -50,7 +50,7 @@ class ChannelIOTest {
         override fun onHideMessenger() {}
         override fun onPopupDataReceived(popupData: PopupData?) { popups += popupData }
         override fun onPushNotificationClicked(url: String?) = true
-        override fun onChatCreated(s: String?) { chats += s }
+        override fun onChatCreated(chatId: String?) { chats += chatId }
         override fun onBadgeChanged(count: Int) {}
         override fun onUrlClicked(url: String?) = false
         override fun onFollowUpChanged(map: MutableMap<String, String>?) {}

@@ -12,7 +12,7 @@ interface ChannelPluginListener {
     /** Returns true when the app handled the click itself. */
     fun onPushNotificationClicked(url: String?): Boolean
 
-    fun onChatCreated(s: String?)
+    fun onChatCreated(chatId: String?)
 
     fun onBadgeChanged(count: Int)
 
