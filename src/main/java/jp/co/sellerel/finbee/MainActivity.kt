@@ -12,6 +12,6 @@ class MainActivity : FlutterFragmentActivity() {
         GeneratedPluginRegistrant.registerWith(flutterEngine)
 
         // Registers the app's own method/event channel plugin
-        flutterEngine.plugins.add(jp.co.sellerel.finbee.FinbeePlugin.registerWith(flutterEngine.dartExecutor.binaryMessenger))
+        flutterEngine.plugins.add(FinbeePlugin.registerWith(flutterEngine.dartExecutor.binaryMessenger))
     }
 }

@@ -6,10 +6,7 @@ import android.content.Intent
 import android.util.Log
 import io.flutter.view.FlutterMain
 
-public class GeofencingBroadcastReceiver : BroadcastReceiver() {
-
-    companion object {
-    }
+class GeofencingBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         Log.d("GeofencingBroadcastReceiver", "GeofencingBroadcastReceiver#onReceive()")
