@@ -133,10 +133,10 @@ class SettingsActivity: BaseActivity<ChPluginActivitySettingsBinding>(), Setting
         binding.chLoadWrapperSettings.loadState = loadState
     }
 
-    override fun onBindLanguageChange(code: String?, languages: List<Language>) {
-        // If no language matches the code, or the code is null, the label is set to null.
+    override fun onBindLanguageChange(language: String?, languages: List<Language>) {
+        // If no language matches the language code, or it is null, the label is set to null.
         binding.chTextSettingsLanguage.text = languages
-            .find { it.code == code }
+            .find { it.code == language }
             ?.localizedName
     }
 

@@ -15,13 +15,13 @@ class SettingsPresenter(val view: SettingsContract.View) : BasePresenter(),
     override fun init(channelId: String) {
         view.onChangedLoadState(LoadState.LOADING)
 
-        val getAvailableLanguages = Api.getApi().getAvailableLanguages()
-        val getProfileSchema = Api.getApi().getFollowUpSchemas(channelId)
+        val languagesRequest = Api.getApi().getAvailableLanguages()
+        val followUpSchemasRequest = Api.getApi().getFollowUpSchemas(channelId)
 
         // The zip emits only after both requests emit, so languages and the follow-up schema
         // always arrive together; if either request fails the whole load fails.
         val merged: Observable<Pair<List<Language>, ProfileSchemaResponse>> =
-            Observable.zip(getAvailableLanguages, getProfileSchema) { list, response ->
+            Observable.zip(languagesRequest, followUpSchemasRequest) { list, response ->
                 list to response
             }
 

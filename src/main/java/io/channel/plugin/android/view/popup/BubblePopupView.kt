@@ -126,9 +126,7 @@ class BubblePopupView
 
         // Only takes effect when the view is already attached with FrameLayout params; otherwise
         // positioning is silently skipped.
-        layoutParams?.let {
-            it as? FrameLayout.LayoutParams
-        }?.apply {
+        (layoutParams as? FrameLayout.LayoutParams)?.apply {
             when (option.position) {
                 BubblePosition.TOP -> {
                     gravity = Gravity.TOP

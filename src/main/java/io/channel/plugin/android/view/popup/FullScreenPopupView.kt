@@ -264,8 +264,8 @@ internal class FullScreenPopupView @JvmOverloads constructor(
         marketing = message.marketing
         webPage = message.webPage
 
-        val text = message.blocks ?: emptyList()
-        setText(text, message.webPage, message.hasPreview())
+        val blocks = message.blocks ?: emptyList()
+        setText(blocks, message.webPage, message.hasPreview())
         val files = message.files?.sortedWith(fileComparator)
 
         previewableFiles = files?.filter { it.isPreviewable }

@@ -72,16 +72,16 @@ class LoungeIntegrationView @JvmOverloads constructor(
             // children at span 3 gives 3 rows of 3, 2, 2 rather than 3, 3, 1.
             val itemAmountsPerRow = List(rows) { childCount / rows + if ((childCount % rows) >= it + 1) 1 else 0 }
             val positionsEachRow = itemAmountsPerRow.mapIndexed { index, itemAmount -> List(itemAmount) { index to it } }
-            val positions = positionsEachRow.flatten()
+            val cells = positionsEachRow.flatten()
             // tallest child height of each row, ordered by row index
-            val rowHeights = positions.mapIndexed { index, (row, _) -> row to heights[index] }
+            val rowHeights = cells.mapIndexed { index, (row, _) -> row to heights[index] }
                 .groupBy { it.first }
-                .mapValues { it.value.maxOf { it2 -> it2.second } }
+                .mapValues { (_, rowCells) -> rowCells.maxOf { it.second } }
                 .toList()
                 .sortedBy { it.first }
                 .map { it.second }
 
-            this.positions = positions.mapIndexed { index, (row, col) ->
+            this.positions = cells.mapIndexed { index, (row, col) ->
                 val left = (availableWidth - itemAmountsPerRow[row] * buttonWidthSize - horizontalSpace * (itemAmountsPerRow[row] - 1)) / 2 + (buttonWidthSize + horizontalSpace) * col + paddingLeft
 
                 // A row starts below every earlier row's tallest child plus one vertical gap per

@@ -19,9 +19,9 @@ internal class FullScreenPopUpListAdapter(
     fun changePosition(activatedPosition: Int) {
         // Both the previously active row and the new one are redrawn, so the old item stops
         // playing and the new one starts; if both are the same index, that row is refreshed twice.
-        val tempPos = this.activatedPosition
+        val previousPosition = this.activatedPosition
         this.activatedPosition = activatedPosition
-        notifyItemChanged(tempPos)
+        notifyItemChanged(previousPosition)
         notifyItemChanged(this.activatedPosition)
     }
 
