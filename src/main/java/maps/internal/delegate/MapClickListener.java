@@ -9,5 +9,5 @@ import com.google.android.gms.maps.model.LatLng;
  * Receives click positions as LatLng values rather than screen pixels.
  */
 public interface MapClickListener extends IInterface {
-  void onMapClick(LatLng screenPoint) throws RemoteException;
+  void onMapClick(LatLng point) throws RemoteException;
 }

@@ -9,5 +9,5 @@ import com.google.android.gms.maps.model.LatLng;
  * Receives long-click positions as LatLng values.
  */
 public interface MapLongClickListener extends IInterface {
-  void onMapLongClick(LatLng screenPoint) throws RemoteException;
+  void onMapLongClick(LatLng point) throws RemoteException;
 }

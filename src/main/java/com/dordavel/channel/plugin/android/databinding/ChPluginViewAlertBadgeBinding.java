@@ -13,8 +13,8 @@ import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.view.layout.ChBorderLayout;
 
 /**
- * Holds ch_plugin_view_alert_badge; its root must be a ChBorderLayout and it needs exactly one
- * child view.
+ * Holds ch_plugin_view_alert_badge; its root must be a ChBorderLayout holding the required
+ * ch_textAlertBadge TextView.
  */
 public final class ChPluginViewAlertBadgeBinding implements ViewBinding {
   @NonNull

@@ -30,14 +30,14 @@ public class DatetimeDialog extends BaseDialog<DatetimeDialog> {
 
     public DatetimeDialog(@NonNull Context context) {
         super(context);
-        View dialog = LayoutInflater.from(context).inflate(R.layout.ch_view_datetime_dialog, null);
-        datePicker = dialog.findViewById(R.id.ch_datepickerDateTimeDialog);
-        timePicker = dialog.findViewById(R.id.ch_timepickerDateTimeDialog);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.ch_view_datetime_dialog, null);
+        datePicker = contentView.findViewById(R.id.ch_datepickerDateTimeDialog);
+        timePicker = contentView.findViewById(R.id.ch_timepickerDateTimeDialog);
 
         addButton(ButtonType.CANCEL);
         addButton(ButtonType.OK, ResUtils.getColor(R.color.ch_bgtxt_navy_normal), ResUtils.getColor(R.color.ch_bgtxt_absolute_white_normal), v -> onClickOk());
 
-        setContent(dialog);
+        setContent(contentView);
     }
 
     private void onClickOk() {
@@ -51,7 +51,7 @@ public class DatetimeDialog extends BaseDialog<DatetimeDialog> {
             } else {
                 calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), timePicker.getHour(), timePicker.getMinute(), 0);
             }
-            // OK reports through the listener, but nothing shown here closes the dialog.
+            // OK reports through the listener; BaseDialog's button handler then closes the dialog.
             if (listener != null) listener.call(calendar.getTimeInMillis());
         }
     }
