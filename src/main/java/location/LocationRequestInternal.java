@@ -9,6 +9,7 @@ import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.util.WorkSourceUtil;
+import com.google.android.gms.location.Granularity;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.Iterator;
@@ -28,8 +29,8 @@ public final class LocationRequestInternal extends AbstractSafeParcelable {
   public static LocationRequestInternal create(String tag,
       LocationRequest locationRequest) {
     // Long.MAX_VALUE means "no max wait", so the builder keeps its own default.
-    return new LocationRequestInternal(locationRequest, (List) null, false, false, (String) null,
-        false, false, (String) null, Long.MAX_VALUE);
+    return new LocationRequestInternal(locationRequest, null, false, false, null,
+        false, false, null, Long.MAX_VALUE);
   }
 
   public LocationRequestInternal(LocationRequest locationRequest, List workSources,
@@ -55,7 +56,7 @@ public final class LocationRequestInternal extends AbstractSafeParcelable {
     }
 
     if (hideFromAppOps) {
-      locationRequestBuilder.setGranularity(1);
+      locationRequestBuilder.setGranularity(Granularity.GRANULARITY_COARSE);
     }
 
     if (restricted) {
@@ -108,9 +109,9 @@ public final class LocationRequestInternal extends AbstractSafeParcelable {
 
   @Override
   public final void writeToParcel(Parcel dest, int flags) {
-    int parcel = SafeParcelWriter.beginObjectHeader(dest);
+    int start = SafeParcelWriter.beginObjectHeader(dest);
     // Only field 1 is written; the other creator fields come back as their defaults.
     SafeParcelWriter.writeParcelable(dest, 1, this.locationRequest, flags, false);
-    SafeParcelWriter.finishObjectHeader(dest, parcel);
+    SafeParcelWriter.finishObjectHeader(dest, start);
   }
 }

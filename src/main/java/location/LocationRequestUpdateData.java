@@ -33,86 +33,39 @@ public final class LocationRequestUpdateData extends AbstractSafeParcelable {
       LocationRequestInternal locationRequest, IBinder locationListener,
       IBinder locationCallback, PendingIntent pendingIntent, IBinder fusedCallback,
       String tag) {
-    IFusedLocationProviderCallback createdCallback;
-    IFusedLocationProviderCallback resolvedCallback;
-    // The labeled block lets a local (same-process) callback skip proxy creation.
-    resolve:
-    {
-      this.version = version;
-      this.locationRequest = locationRequest;
-      zzu listener;
-      if (locationListener == null) {
-        listener = null;
-      } else {
-        listener = zzt.zzb(locationListener);
-      }
-
-      this.locationListener = listener;
-      this.pendingIntent = pendingIntent;
-      zzr callback;
-      if (locationCallback == null) {
-        callback = null;
-      } else {
-        callback = zzq.zzb(locationCallback);
-      }
-
-      this.locationCallback = callback;
-      if (fusedCallback == null) {
-        createdCallback = null;
-      } else {
-        IInterface localInterface = fusedCallback
-            .queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
-        if (localInterface instanceof IFusedLocationProviderCallback) {
-          resolvedCallback = (IFusedLocationProviderCallback) localInterface;
-          break resolve;
-        }
-
-        // A remote binder is wrapped in a proxy.
-        createdCallback = new FusedLocationProviderCallbackProxy(fusedCallback);
-      }
-
-      resolvedCallback = createdCallback;
+    this.version = version;
+    this.locationRequest = locationRequest;
+    this.locationListener = locationListener == null ? null : zzt.zzb(locationListener);
+    this.pendingIntent = pendingIntent;
+    this.locationCallback = locationCallback == null ? null : zzq.zzb(locationCallback);
+    if (fusedCallback == null) {
+      this.fusedCallback = null;
+    } else {
+      IInterface localInterface = fusedCallback
+          .queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
+      // A local (same-process) callback is used as is; a remote binder is wrapped in a proxy.
+      this.fusedCallback = localInterface instanceof IFusedLocationProviderCallback
+          ? (IFusedLocationProviderCallback) localInterface
+          : new FusedLocationProviderCallbackProxy(fusedCallback);
     }
-
-    this.fusedCallback = resolvedCallback;
     this.tag = tag;
-
   }
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int parcel_ = SafeParcelWriter.beginObjectHeader(parcel);
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     // Field numbers must match LocationRequestUpdateDataCreator; field 7 is not written.
     SafeParcelWriter.writeInt(parcel, 1, this.version);
     SafeParcelWriter.writeParcelable(parcel, 2, this.locationRequest, flags, false);
-    IInterface binderInterface = this.locationListener;
-    IBinder fusedBinder = null;
-    IBinder listenerBinder;
-    if (binderInterface == null) {
-      listenerBinder = null;
-    } else {
-      listenerBinder = binderInterface.asBinder();
-    }
-
     // Null interfaces are written as null binders so the field numbering stays fixed.
-    SafeParcelWriter.writeIBinder(parcel, 3, listenerBinder, false);
+    SafeParcelWriter.writeIBinder(parcel, 3,
+        this.locationListener == null ? null : this.locationListener.asBinder(), false);
     SafeParcelWriter.writeParcelable(parcel, 4, this.pendingIntent, flags, false);
-    binderInterface = this.locationCallback;
-    IBinder callbackBinder;
-    if (binderInterface == null) {
-      callbackBinder = null;
-    } else {
-      callbackBinder = binderInterface.asBinder();
-    }
-
-    SafeParcelWriter.writeIBinder(parcel, 5, callbackBinder, false);
-    binderInterface = this.fusedCallback;
-    if (binderInterface != null) {
-      fusedBinder = binderInterface.asBinder();
-    }
-
-    SafeParcelWriter.writeIBinder(parcel, 6, fusedBinder, false);
+    SafeParcelWriter.writeIBinder(parcel, 5,
+        this.locationCallback == null ? null : this.locationCallback.asBinder(), false);
+    SafeParcelWriter.writeIBinder(parcel, 6,
+        this.fusedCallback == null ? null : this.fusedCallback.asBinder(), false);
     SafeParcelWriter.writeString(parcel, 8, this.tag, false);
-    SafeParcelWriter.finishObjectHeader(parcel, parcel_);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }
