@@ -1,5 +1,10 @@
 package location;
 
+import static android.text.format.DateUtils.DAY_IN_MILLIS;
+import static android.text.format.DateUtils.HOUR_IN_MILLIS;
+import static android.text.format.DateUtils.MINUTE_IN_MILLIS;
+import static android.text.format.DateUtils.SECOND_IN_MILLIS;
+
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -44,10 +49,10 @@ public final class TimeFormatter {
         }
       }
 
-      if (millis >= 86400000L) {
-        builder.append(millis / 86400000L);
+      if (millis >= DAY_IN_MILLIS) {
+        builder.append(millis / DAY_IN_MILLIS);
         builder.append("d");
-        millis %= 86400000L;
+        millis %= DAY_IN_MILLIS;
       }
 
       // After the days are written, the MIN_VALUE case sets a fixed remainder so the rest is
@@ -56,22 +61,22 @@ public final class TimeFormatter {
         millis = 25975808L;
       }
 
-      if (millis >= 3600000L) {
-        builder.append(millis / 3600000L);
+      if (millis >= HOUR_IN_MILLIS) {
+        builder.append(millis / HOUR_IN_MILLIS);
         builder.append("h");
-        millis %= 3600000L;
+        millis %= HOUR_IN_MILLIS;
       }
 
-      if (millis >= 60000L) {
-        builder.append(millis / 60000L);
+      if (millis >= MINUTE_IN_MILLIS) {
+        builder.append(millis / MINUTE_IN_MILLIS);
         builder.append("m");
-        millis %= 60000L;
+        millis %= MINUTE_IN_MILLIS;
       }
 
-      if (millis >= 1000L) {
-        builder.append(millis / 1000L);
+      if (millis >= SECOND_IN_MILLIS) {
+        builder.append(millis / SECOND_IN_MILLIS);
         builder.append("s");
-        millis %= 1000L;
+        millis %= SECOND_IN_MILLIS;
       }
 
       if (millis > 0L) {
