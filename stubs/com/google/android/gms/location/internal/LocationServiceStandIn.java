@@ -14,6 +14,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.Geofence;
+import com.google.android.gms.location.GeofenceStatusCodes;
 import com.google.android.gms.location.GeofencingRequest;
 import com.google.android.gms.location.LocationResult;
 
@@ -35,8 +36,6 @@ public final class LocationServiceStandIn extends Binder {
 
   private static final String DESCRIPTOR =
       "com.google.android.gms.location.internal.IGoogleLocationManagerService";
-  // GeofenceStatusCodes.GEOFENCE_TOO_MANY_GEOFENCES: an app may keep at most 100 geofences.
-  private static final int TOO_MANY_GEOFENCES = 1001;
 
   private Map<String, ParcelableLocation> geofences = new LinkedHashMap<>();
   private final Map<String, PendingIntent> intents = new LinkedHashMap<>();
@@ -96,17 +95,19 @@ public final class LocationServiceStandIn extends Binder {
       PendingIntent intent = PendingIntent.CREATOR.createFromParcel(skipFlag(data));
       ILocationCallback callback = geofencesCallback(data);
       List<String> ids = new ArrayList<>();
-      Map<String, ParcelableLocation> added = new LinkedHashMap<>(geofences);
+      Map<String, ParcelableLocation> updated = new LinkedHashMap<>(geofences);
       for (Geofence geofence : request.getGeofences()) {
         ids.add(geofence.getRequestId());
-        added.put(geofence.getRequestId(), new ParcelableLocation(geofence.getRequestId(),
+        updated.put(geofence.getRequestId(), new ParcelableLocation(geofence.getRequestId(),
             geofence.getTransitionTypes(), (short) 1, geofence.getLatitude(),
             geofence.getLongitude(), geofence.getRadius(), geofence.getExpirationTime(),
             geofence.getNotificationResponsiveness(), geofence.getLoiteringDelay()));
       }
-      int status = added.size() > 100 ? TOO_MANY_GEOFENCES : 0;
-      if (status == 0) {
-        geofences = added;
+      // An app may keep at most 100 geofences.
+      int status = updated.size() > 100 ? GeofenceStatusCodes.GEOFENCE_TOO_MANY_GEOFENCES
+          : GeofenceStatusCodes.SUCCESS;
+      if (status == GeofenceStatusCodes.SUCCESS) {
+        geofences = updated;
         for (String id : ids) {
           intents.put(id, intent);
         }
@@ -119,7 +120,7 @@ public final class LocationServiceStandIn extends Binder {
         geofences.remove(id);
         intents.remove(id);
       }
-      callback.onGeofencesResult(0, ids);
+      callback.onGeofencesResult(GeofenceStatusCodes.SUCCESS, ids);
     } else {
       LocationRequestUpdateData update =
           LocationRequestUpdateData.CREATOR.createFromParcel(skipFlag(data));
