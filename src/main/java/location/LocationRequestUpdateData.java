@@ -41,8 +41,8 @@ public final class LocationRequestUpdateData extends AbstractSafeParcelable {
     if (fusedCallback == null) {
       this.fusedCallback = null;
     } else {
-      IInterface localInterface = fusedCallback
-          .queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
+      IInterface localInterface =
+          fusedCallback.queryLocalInterface(IFusedLocationProviderCallback.DESCRIPTOR);
       // A local (same-process) callback is used as is; a remote binder is wrapped in a proxy.
       this.fusedCallback = localInterface instanceof IFusedLocationProviderCallback
           ? (IFusedLocationProviderCallback) localInterface
